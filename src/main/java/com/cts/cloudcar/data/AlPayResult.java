@@ -1,0 +1,7 @@
+package com.cts.cloudcar.data;
+
+/**
+ * 支付回调数据
+ */
+public class AlPayResult {
+}

@@ -1,0 +1,124 @@
+package com.cts.cloudcar.ui.personal;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.cts.cloudcar.R;
+import com.cts.cloudcar.ui.base.BaseFragmentActivity;
+import com.cts.cloudcar.ui.personal.mysubscribe.AlfinishFragment;
+import com.cts.cloudcar.ui.personal.mysubscribe.NofinishFragment;
+import com.cts.cloudcar.widget.MyViewPager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Two-page subscription screen. Page 0 is nofinishFragment and page 1 is alfinishFragment. The
+ * header texts switch pages.
+ */
+public class MySubscribeActivity extends BaseFragmentActivity {
+    private List<Fragment> fragmentList;
+    /**
+     * These static fields are reassigned every time initData runs, so they refer to the instances
+     * created last.
+     */
+    public static NofinishFragment nofinishFragment;
+    public static AlfinishFragment alfinishFragment;
+
+    @Bind(R.id.myorder_alpay)
+    TextView tv_alpay;
+    @Bind(R.id.myorder_nopay)
+    TextView tv_nopay;
+    @Bind(R.id.myorder_alpay_line)
+    View v_alpay_line;
+    @Bind(R.id.myorder_nopay_line)
+    View v_nopay_line;
+    @Bind(R.id.find_viewpager)
+    MyViewPager myViewPager;
+    /**
+     * True while page 0 is selected. It starts true to match setCurrentItem(0) in initData.
+     */
+    private boolean isalpay = true;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ms);
+        ButterKnife.bind(this);
+        initData();
+    }
+
+    @Override
+    protected void initData() {
+        fragmentList = new ArrayList<>();
+        nofinishFragment = new NofinishFragment();
+        alfinishFragment = new AlfinishFragment();
+
+        // The insertion order fixes the pager positions 0 and 1 that mOnClick selects.
+        fragmentList.add(nofinishFragment);
+        fragmentList.add(alfinishFragment);
+        myViewPager.setAdapter(new MyFrageStatePagerAdapter(getSupportFragmentManager()));
+        myViewPager.setCurrentItem(0);
+    }
+
+    @OnClick({R.id.myorder_back, R.id.myorder_alpay, R.id.myorder_nopay})
+    public void mOnClick(View view) {
+        switch (view.getId()) {
+            case R.id.myorder_back:
+                finish();
+                break;
+            case R.id.myorder_alpay:
+                // A tap on the tab already selected does nothing, so state is not reapplied.
+                if (isalpay==false){
+                    tv_alpay.setTextColor(getResources().getColor(R.color.home_title));
+                    v_alpay_line.setVisibility(View.VISIBLE);
+                    tv_nopay.setTextColor(getResources().getColor(R.color.text_black1));
+                    v_nopay_line.setVisibility(View.INVISIBLE);
+                    // Passing false jumps to the page without the scroll animation.
+                    myViewPager.setCurrentItem(0,false);
+                    isalpay=true;
+                }
+                break;
+            case R.id.myorder_nopay:
+                // Mirrors the branch above. Colours, underlines, page index and flag must change
+                // together to stay consistent.
+                if (isalpay==true){
+                    tv_alpay.setTextColor(getResources().getColor(R.color.text_black1));
+                    v_alpay_line.setVisibility(View.INVISIBLE);
+                    tv_nopay.setTextColor(getResources().getColor(R.color.home_title));
+                    v_nopay_line.setVisibility(View.VISIBLE);
+                    myViewPager.setCurrentItem(1,false);
+                    isalpay=false;
+                }
+                break;
+        }
+    }
+
+    /**
+     * Serves pages straight from fragmentList. Positions run from 0 to size minus 1.
+     */
+    class MyFrageStatePagerAdapter extends FragmentStatePagerAdapter {
+
+        public MyFrageStatePagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return fragmentList.get(position);
+        }
+
+        @Override
+        public int getCount() {
+            return fragmentList.size();
+        }
+    }
+}
