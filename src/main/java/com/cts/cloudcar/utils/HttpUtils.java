@@ -102,8 +102,8 @@ public class HttpUtils {
 	private static HttpUtils httpUtils = null;
 	public static RequestQueue mQueue;// 请求队列
 	public static ImageLoader imageLoader = null;
-	private String HOST_URL = "http://api.carservice.example/baseapi.php?action=";
-	public String IMG_URL = "http://img.carservice.example/";
+	private String HOST_URL = System.getProperty("api.host", "http://api.carservice.example/") + "baseapi.php?action=";
+	public String IMG_URL = System.getProperty("img.host", "http://img.carservice.example/");
 
 	public static HttpUtils getInstance() {
 		if (httpUtils == null) {

@@ -24,6 +24,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.cts.cloudcar.R;
 import com.cts.cloudcar.data.DtzxResult;
+import com.cts.cloudcar.data.PingAddResult;
 import com.cts.cloudcar.data.PingListResult;
 import com.cts.cloudcar.ui.base.BaseActivity;
 import com.cts.cloudcar.utils.HttpUtils;
@@ -167,7 +168,7 @@ public class DynamicDetailActivity extends BaseActivity {
                     HttpUtils.getInstance().pingAdd(params, new ResultListener() {
                         @Override
                         public void onSuccess(Object object) {
-                            PingListResult result = (PingListResult) object;
+                            PingAddResult result = (PingAddResult) object;
                             switch (result.getCode()) {
                                 case 401://成功
                                     ToastUtils.getInstance().toastShow("评论成功");

@@ -284,6 +284,7 @@ public class ClubFragment extends LazyLoadFragment implements View.OnClickListen
      */
     private void clubSearch(final boolean tag_search){
         issearch = true;
+        if(tag_search){ page_num = 1; page = "1"; }
         loadingView.setVisibility(View.VISIBLE);
         Map<String,String> params = new HashMap<String,String>();
         params.put("location", UserInfoUtils.getInstance().getLocation());
@@ -419,6 +420,7 @@ public class ClubFragment extends LazyLoadFragment implements View.OnClickListen
      */
     private void getData(final boolean tag_getdata){
         issearch = false;
+        if(tag_getdata){ page_num = 1; page = "1"; }
         Map<String,String> params_club = new HashMap<String,String>();
         params_club.put("page",page);
         params_club.put("size","10");

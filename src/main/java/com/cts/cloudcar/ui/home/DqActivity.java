@@ -78,7 +78,6 @@ public class DqActivity extends BaseActivity {
         layoutManager = new LinearLayoutManager(this);
         rv.setLayoutManager(layoutManager);
         adapter = new LocationAdapter(this, ls_location);
-        rv.setLayoutManager(new LinearLayoutManager(this));
         rv.setAdapter(adapter);
 
 

@@ -194,7 +194,7 @@ public class PartsFragment extends LazyLoadFragment implements View.OnClickListe
                     getData(false);
                 }
 
-                swipe.setRefreshing(false);
+                swipe.setLoadingMore(false);
             }
         });
         // One layout holds both popup panels. Tapping club_popup_bg, the dimmed area, closes the
@@ -445,6 +445,7 @@ public class PartsFragment extends LazyLoadFragment implements View.OnClickListe
      */
     public void getData(final boolean tag) {
         issearch = false;
+        if (tag) { currentPage = 1; page = "1"; }
         Map<String, String> params_parts = new HashMap<>();
         params_parts.put("location", UserInfoUtils.getInstance().getLocation());
         params_parts.put("cat_id", cat_id);
@@ -500,6 +501,7 @@ public class PartsFragment extends LazyLoadFragment implements View.OnClickListe
      */
     private void search(final boolean tag_search, String goods_name) {
         issearch = true;
+        if (tag_search) { currentPage = 1; page = "1"; }
         loading.setVisibility(View.VISIBLE);
         Map<String, String> params_parts2 = new HashMap<>();
         params_parts2.put("location", UserInfoUtils.getInstance().getLocation());
@@ -542,7 +544,7 @@ public class PartsFragment extends LazyLoadFragment implements View.OnClickListe
         // tag_popup at 0.
         if (tag_popup != 0) {
             if (tag_popup == 1) {
-                popWndSort.dismiss();
+                popWindow.dismiss();
                 popup_1.setVisibility(View.GONE);
                 line_popup1.setVisibility(View.INVISIBLE);
                 tv_servetype.setTextColor(getResources().getColor(R.color.text_black1));

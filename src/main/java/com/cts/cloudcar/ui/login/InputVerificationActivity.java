@@ -119,7 +119,7 @@ public class InputVerificationActivity extends BaseActivity {
             case R.id.inpVer_resend:
                 Map<String, String> params_re = new HashMap<>();
                 params_re.put("mobile", phone);
-                params_re.put("codetype", "1");
+                params_re.put("codetype", tag_for_re + "");
                 params_re.put("sign", "123456");
                 HttpUtils.getInstance().authSend(params_re, new ResultListener() {
                     @Override

@@ -92,8 +92,8 @@ public class OrderActivity extends BaseActivity {
         user_id = UserInfoUtils.getInstance().getUserId();
         // Product and count come only from the launching intent extras "detail" and "count". A
         // missing count means 1, shown as "× 1".
-        if (productDetailModel == null) {
-            productDetailModel = (ProductDetailModel) getIntent().getSerializableExtra("detail");
+        productDetailModel = (ProductDetailModel) getIntent().getSerializableExtra("detail");
+        if (productDetailModel != null) {
             count = getIntent().getIntExtra("count", 1);
             nimg.setDefaultImageResId(R.mipmap.default_img);
             nimg.setErrorImageResId(R.mipmap.default_img);

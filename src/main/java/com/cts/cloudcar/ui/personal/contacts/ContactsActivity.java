@@ -85,7 +85,6 @@ public class ContactsActivity extends BaseActivity{
         rv_cartype.addItemDecoration(new DividerItemDecoration(this, 1));
         adapter = new FriendsAdapter(this, ls_friend);
 
-        rv_cartype.setLayoutManager(new LinearLayoutManager(ContactsActivity.this));
         rv_cartype.setAdapter(adapter);
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override

@@ -64,7 +64,7 @@ public class BindClubActivity extends BaseActivity {
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, final int position) {
-                if(UserInfoUtils.getInstance().getClub()!=null){
+                if(UserInfoUtils.getInstance().getClub()==null){
                     loadingView.setVisibility(View.VISIBLE);
                     Map<String, String> params = new HashMap<>();
                     params.put("user_id", UserInfoUtils.getInstance().getUserId());

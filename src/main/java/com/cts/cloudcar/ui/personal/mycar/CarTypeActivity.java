@@ -64,7 +64,6 @@ public class CarTypeActivity extends BaseActivity {
 
         //初始化适配器
         adapter = new CarTypeAdapter(this, ls_cartype);
-        rv_cartype.setLayoutManager(new LinearLayoutManager(this));
         rv_cartype.setAdapter(adapter);
 
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {

@@ -122,7 +122,7 @@ public class NopayFragment extends BaseFragment {
                         adapter.notifyDataSetChanged();
                         break;
                     case 406:
-                        ls_order.clear();
+                        if (tag) { ls_order.clear(); }
                         adapter.notifyDataSetChanged();
                         break;
                 }

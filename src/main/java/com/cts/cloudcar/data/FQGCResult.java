@@ -1,0 +1,25 @@
+package com.cts.cloudcar.data;
+
+/**
+ * Reply of the installment purchase form (baycarfen).
+ */
+public class FQGCResult {
+    private int code;
+    private String message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

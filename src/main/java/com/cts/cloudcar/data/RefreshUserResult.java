@@ -1,0 +1,114 @@
+package com.cts.cloudcar.data;
+
+import java.util.List;
+
+/**
+ * Member data (getuserByid); only data[0] is read.
+ */
+public class RefreshUserResult {
+    private int code;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    /**
+     * One member.
+     */
+    public static class DataBean {
+        private String user_name;
+        private String headimg;
+        private String user_money;
+        private String mobile_phone;
+        private String real_name;
+        private String sex;
+        private String userlv;
+        private String supplier_id;
+        private String supplier_name;
+
+        public String getUser_name() {
+            return user_name;
+        }
+
+        public void setUser_name(String user_name) {
+            this.user_name = user_name;
+        }
+
+        public String getHeadimg() {
+            return headimg;
+        }
+
+        public void setHeadimg(String headimg) {
+            this.headimg = headimg;
+        }
+
+        public String getUser_money() {
+            return user_money;
+        }
+
+        public void setUser_money(String user_money) {
+            this.user_money = user_money;
+        }
+
+        public String getMobile_phone() {
+            return mobile_phone;
+        }
+
+        public void setMobile_phone(String mobile_phone) {
+            this.mobile_phone = mobile_phone;
+        }
+
+        public String getReal_name() {
+            return real_name;
+        }
+
+        public void setReal_name(String real_name) {
+            this.real_name = real_name;
+        }
+
+        public String getSex() {
+            return sex;
+        }
+
+        public void setSex(String sex) {
+            this.sex = sex;
+        }
+
+        public String getUserlv() {
+            return userlv;
+        }
+
+        public void setUserlv(String userlv) {
+            this.userlv = userlv;
+        }
+
+        public String getSupplier_id() {
+            return supplier_id;
+        }
+
+        public void setSupplier_id(String supplier_id) {
+            this.supplier_id = supplier_id;
+        }
+
+        public String getSupplier_name() {
+            return supplier_name;
+        }
+
+        public void setSupplier_name(String supplier_name) {
+            this.supplier_name = supplier_name;
+        }
+    }
+}

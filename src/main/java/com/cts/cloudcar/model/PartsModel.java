@@ -1,0 +1,61 @@
+package com.cts.cloudcar.model;
+
+/**
+ * A part row of the parts list.
+ */
+public class PartsModel {
+    private String goods_id;
+    private String goods_name;
+    private String shop_price;
+    private String goods_hp;
+    private String goods_num;
+    private String goods_img;
+
+    public String getGoods_id() {
+        return goods_id;
+    }
+
+    public void setGoods_id(String goods_id) {
+        this.goods_id = goods_id;
+    }
+
+    public String getGoods_name() {
+        return goods_name;
+    }
+
+    public void setGoods_name(String goods_name) {
+        this.goods_name = goods_name;
+    }
+
+    public String getShop_price() {
+        return shop_price;
+    }
+
+    public void setShop_price(String shop_price) {
+        this.shop_price = shop_price;
+    }
+
+    public String getGoods_hp() {
+        return goods_hp;
+    }
+
+    public void setGoods_hp(String goods_hp) {
+        this.goods_hp = goods_hp;
+    }
+
+    public String getGoods_num() {
+        return goods_num;
+    }
+
+    public void setGoods_num(String goods_num) {
+        this.goods_num = goods_num;
+    }
+
+    public String getGoods_img() {
+        return goods_img;
+    }
+
+    public void setGoods_img(String goods_img) {
+        this.goods_img = goods_img;
+    }
+}
