@@ -221,7 +221,7 @@ public class OrderActivity extends BaseActivity {
         popupWindow.setAnimationStyle(R.style.popwindow_anim_style);
         // The popup spans the full width, takes its content height and sits at the bottom of
         // ordersure_Lin.
-        popupWindow.showAtLocation(findViewById(R.id.ordersure_Lin), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.ordersure_Lin), Gravity.BOTTOM, 0, 0);
         TextView tv_name = (TextView) contextView.findViewById(R.id.popupwin_username);
         tv_name.setText(UserInfoUtils.getInstance().getUserInfo(1));
         TextView tv_total = (TextView) contextView.findViewById(R.id.popupwin_total);

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cts.cloudcar.R;
-import com.cts.cloudcar.model.FriendsModel;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -19,28 +18,30 @@ import java.util.Map;
 /**
  * Vertical index strip: an arrow image on top, then one clickable letter per group key.
  */
-public class LetterView2 extends LinearLayout {
+public class LetterView extends LinearLayout {
     private Context mContext;
     private CharacterClickListener mListener;
     private List<String> ls = new ArrayList<String>();
 
-    public LetterView2(Context context, AttributeSet attrs) {
+    public LetterView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mContext = context;
         setOrientation(LinearLayout.VERTICAL);
     }
 
     /**
-     * Call once: ls and the child views are never cleared, so a second call appends duplicates.
-     * Letters follow the map's own iteration order.
+     * May be called again: ls and the child views are cleared first, so each call rebuilds the
+     * strip. Letters follow the map's own iteration order.
      */
-    public void initView(Map<String, List<FriendsModel>> ls_friends) {
+    public void initView(Map<String, ? extends List<?>> ls_friends) {
+        removeAllViews();
+        ls.clear();
         // The arrow is added even when the map is null or empty.
         addView(buildImageLayout());
         if (ls_friends != null && ls_friends.size() > 0) {
-            Iterator<Map.Entry<String, List<FriendsModel>>> iterator = ls_friends.entrySet().iterator();
+            Iterator<? extends Map.Entry<String, ? extends List<?>>> iterator = ls_friends.entrySet().iterator();
             while(iterator.hasNext()){
-                Map.Entry<String, List<FriendsModel>> entry = iterator.next();
+                Map.Entry<String, ? extends List<?>> entry = iterator.next();
                 ls.add(entry.getKey());
             }
             for (int i = 0; i < ls.size(); i++) {

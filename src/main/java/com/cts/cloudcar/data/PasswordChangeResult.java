@@ -1,0 +1,16 @@
+package com.cts.cloudcar.data;
+
+/**
+ * Reply of HttpUtils.passwordChange; no screen calls it, so only the code is kept.
+ */
+public class PasswordChangeResult {
+    private int code;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+}

@@ -1,0 +1,8 @@
+package com.aspsine.swipetoloadlayout;
+
+/**
+ * Stand-in for the SwipeToLoadLayout library: the listener told when a refresh starts; written from this app's callers.
+ */
+public interface OnRefreshListener {
+    void onRefresh();
+}

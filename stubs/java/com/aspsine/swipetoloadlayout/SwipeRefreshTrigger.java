@@ -1,0 +1,8 @@
+package com.aspsine.swipetoloadlayout;
+
+/**
+ * Stand-in for the SwipeToLoadLayout library: implemented by a header view that shows the refreshing state; written from this app's callers.
+ */
+public interface SwipeRefreshTrigger {
+    void onRefresh();
+}

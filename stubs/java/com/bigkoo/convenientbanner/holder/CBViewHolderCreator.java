@@ -1,0 +1,9 @@
+package com.bigkoo.convenientbanner.holder;
+
+/**
+ * Stand-in for the ConvenientBanner library: makes a new Holder for each banner page; written
+ * from this app's callers.
+ */
+public interface CBViewHolderCreator<Holder> {
+    Holder createHolder();
+}
