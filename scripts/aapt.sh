@@ -16,6 +16,15 @@ for aar in "$out"/aar/*.aar; do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
+# AARs that only the tests use (Robolectric's androidx.test): their classes go on the test class path.
+mkdir -p "$out/test-classes"
+for aar in "$out"/aar-test/*.aar; do
+  name=$(basename "$aar")
+  if [ ! -f "$out/aar/$name" ] && [ ! -d "${aar%.aar}" ]; then
+    mkdir -p "${aar%.aar}" && unzip -qo "$aar" -d "${aar%.aar}"
+    [ -f "${aar%.aar}/classes.jar" ] && unzip -qo "${aar%.aar}/classes.jar" -d "$out/test-classes"
+  fi
+done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -J "$gen" -M src/main/AndroidManifest.xml "${res[@]}" \
   ${extra:+--extra-packages "$extra"} -I /usr/share/android-framework-res/framework-res.apk -F "$out/resources.ap_"

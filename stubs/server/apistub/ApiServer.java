@@ -451,15 +451,6 @@ public class ApiServer implements HttpHandler {
                 message(s(u, "user_id"), "1", "支付成功", "您已支付" + what + "，金额" + money(amount) + "元。");
                 return res(401, "支付成功");
             }
-            case "newalipay": {
-                BigDecimal m = dec(q("money").isEmpty() ? q("total_fee") : q("money"));
-                if (u == null) return res(404, "用户不存在");
-                if (m == null) return res(406, "请输入正确的金额");
-                addMoney(u, m);
-                record(u, "账户充值", s(u, "headimg"), "+" + money(m), "账户充值");
-                message(s(u, "user_id"), "3", "充值成功", "您充值的" + money(m) + "云币已到账。");
-                return res(401, "充值成功", one(obj("out_trade_no", sn(String.valueOf(records.size())), "money", money(m), "user_money", s(u, "user_money"))));
-            }
             // find and messages
             case "articleCatlist": {
                 JsonArray d = new JsonArray();
