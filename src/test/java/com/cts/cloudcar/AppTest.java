@@ -8,18 +8,30 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.cts.cloudcar.ui.login.LoginActivity;
 
 import apistub.ApiServer;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
 import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -32,10 +44,70 @@ public abstract class AppTest {
     protected static ApiServer server;
 
     @BeforeClass
-    public static synchronized void startServer() throws java.io.IOException {
+    public static synchronized void startServer() throws IOException {
         if (server == null) {
             server = ApiServer.start(URI.create(System.getProperty("api.host")).getPort());
         }
+    }
+
+    /**
+     * Robolectric gives each test a new application but keeps static fields: the app's singletons
+     * that hold the old application's preferences, queue or activities start again.
+     */
+    @Before
+    public void resetSingletons() throws ReflectiveOperationException {
+        String[][] fields = {
+                {"com.cts.cloudcar.utils.UserInfoUtils", "instance"},
+                {"com.cts.cloudcar.utils.HttpUtils", "httpUtils", "mQueue", "imageLoader"},
+                {"com.cts.cloudcar.ui.base.ActivityManager", "instance"},
+                {"de.greenrobot.event.EventBus", "defaultInstance"},
+        };
+        for (String[] f : fields) {
+            Class<?> c = Class.forName(f[0]);
+            for (int i = 1; i < f.length; i++) {
+                Field field = c.getDeclaredField(f[i]);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        }
+    }
+
+    /** A phone number that no user has yet. */
+    protected static String newPhone() {
+        return "139" + String.format("%08d", PHONES.incrementAndGet());
+    }
+
+    private static final AtomicInteger PHONES = new AtomicInteger((int) (System.currentTimeMillis() % 10000000));
+
+    /** Registers a new user with the stand-in, as the register screens do, and gives the balance. */
+    protected static String newUser(String money) {
+        String phone = newPhone();
+        post("userRegist", "mobile_phone=" + phone + "&password=123456&sign=123456");
+        server.userByPhone(phone).addProperty("user_money", money);
+        return phone;
+    }
+
+    /** Posts a form to the stand-in, as the app does, and returns the answer. */
+    protected static String post(String action, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.host")
+                    + "baseapi.php?action=" + action).openConnection();
+            c.setDoOutput(true);
+            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Logs in through LoginActivity with "remember" ticked, as a user would. */
+    protected static void loginAs(String phone) {
+        LoginActivity login = start(LoginActivity.class, null);
+        ((EditText) login.findViewById(R.id.login_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.login_password)).setText("123456");
+        ((CheckBox) login.findViewById(R.id.login_ck)).setChecked(true);
+        click(login.findViewById(R.id.login_enter));
+        waitFor(login::isFinishing);
     }
 
     /** Idles the main looper until the condition holds, at most 10 s. */

@@ -5,24 +5,17 @@ import android.location.Address;
 import android.location.Location;
 
 /**
- * A device fix with its city and address. Error code 0: found; 1: no fix; 2: fix without an
- * address. City and address are "" when unknown.
+ * A device fix with its city and address.
  */
 public class AMapLocation extends Location {
 
-    private final int errorCode;
     private final String city;
     private final String address;
 
     AMapLocation(Location fix, Address place) {
-        super(fix != null ? fix : new Location(""));
-        errorCode = fix == null ? 1 : place == null ? 2 : 0;
-        city = place != null && place.getLocality() != null ? place.getLocality() : "";
-        address = place != null && place.getAddressLine(0) != null ? place.getAddressLine(0) : "";
-    }
-
-    public int getErrorCode() {
-        return errorCode;
+        super(fix);
+        city = place.getLocality() != null ? place.getLocality() : "";
+        address = place.getAddressLine(0) != null ? place.getAddressLine(0) : "";
     }
 
     public String getCity() {

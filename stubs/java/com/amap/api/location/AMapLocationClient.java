@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Takes the newest last-known fix of the device's providers and its address from the Geocoder.
- * Each startLocation gives one answer, on the main thread.
+ * Each startLocation gives one answer, on the main thread: null when there is no fix with a city.
  */
 public class AMapLocationClient {
 
@@ -69,6 +69,7 @@ public class AMapLocationClient {
                 // No geocoder service: a fix without an address.
             }
         }
-        return new AMapLocation(fix, place);
+        // Without a city the device has nothing to report: the listeners get null, which they skip.
+        return place == null ? null : new AMapLocation(fix, place);
     }
 }
