@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.cts.cloudcar.ui.login.LoginActivity;
 
 import apistub.ApiServer;
+import apistub.RunServer;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -45,9 +46,7 @@ public abstract class AppTest {
 
     @BeforeClass
     public static synchronized void startServer() throws IOException {
-        if (server == null) {
-            server = ApiServer.start(URI.create(System.getProperty("api.host")).getPort());
-        }
+        server = RunServer.get(URI.create(System.getProperty("api.host")).getPort());
     }
 
     /**
