@@ -103,6 +103,16 @@ public class ApiServer implements HttpHandler {
 
     @Override
     public synchronized void handle(HttpExchange ex) throws IOException {
+        byte[] img = ex.getRequestURI().getPath().startsWith("/img/") ? uploads.get(ex.getRequestURI().getPath().substring(5)) : null;
+        if (img != null) {
+            // The image host (img.host = api.host + "img/") serves the uploaded files.
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+            ex.sendResponseHeaders(200, img.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(img);
+            }
+            return;
+        }
         int status = 200;
         JsonObject out;
         try {
