@@ -2,6 +2,7 @@ package com.cts.cloudcar.find;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -109,7 +109,7 @@ public class FindTest extends FindBase {
         click(row(rv, 0).findViewById(R.id.find_dt_item_dz));
         waitForToast("已取消点赞");
         waitFor(() -> "0".equals(text(row(rv, 0), R.id.find_dt_item_zan)));
-        assertTrue(!server.likes.contains(likeOf(id, uid(phone))));
+        assertFalse(server.likes.contains(likeOf(id, uid(phone))));
     }
 
     @Test
@@ -246,7 +246,7 @@ public class FindTest extends FindBase {
         ReleaseActivity release = start(ReleaseActivity.class, shadowOf(index).getNextStartedActivity());
         click(release.findViewById(R.id.title_save));
         waitForToast("请输入内容");
-        assertTrue(!release.isFinishing());
+        assertFalse(release.isFinishing());
     }
 
     @Test
@@ -266,7 +266,7 @@ public class FindTest extends FindBase {
         InformActivity inform = start(InformActivity.class, shadowOf(index).getNextStartedActivity());
         click(row(inform.findViewById(R.id.swipe_target), 0));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-        assertTrue(!inform.isFinishing());
+        assertFalse(inform.isFinishing());
     }
 
     private static JsonElement likeOf(String articleId, String userId) {
