@@ -220,8 +220,8 @@ public class ApiServer implements HttpHandler {
             }
             case "forgetPassword": {
                 JsonObject x = userByPhone(q("mobile"));
-                if (x == null) return res(423, "该手机号未注册");
-                if (q("password").isEmpty()) return res(426, "密码不能为空");
+                if (x == null) return res(426, "该手机号未注册");
+                if (q("password").isEmpty()) return res(423, "密码不能为空");
                 x.addProperty("password", q("password"));
                 return res(401, "密码已重置，请登录");
             }
