@@ -128,8 +128,12 @@ public abstract class AppTest {
         }
     }
 
-    /** Clicks a view and idles the main looper (ButterKnife ignores a click until then). */
+    /**
+     * Clicks a view and idles the main looper (ButterKnife ignores a click until then). Toasts
+     * shown before the click are forgotten, so a wait for a toast sees only what the click brings.
+     */
     protected static void click(View v) {
+        ShadowToast.reset();
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

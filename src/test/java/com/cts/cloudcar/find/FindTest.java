@@ -200,6 +200,7 @@ public class FindTest extends FindBase {
         String phone = newUser("0");
         loginAs(phone);
         for (int source = 0; source < 2; source++) {
+            ShadowToast.reset();
             ReleaseActivity release = start(ReleaseActivity.class, null);
             ((EditText) release.findViewById(R.id.release_text)).setText("配图" + source);
             click(release.findViewById(R.id.release_img));

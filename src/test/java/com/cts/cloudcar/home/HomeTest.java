@@ -321,23 +321,23 @@ public class HomeTest extends AppTest {
     @Test
     public void emptyFieldsAreRefusedBeforeAnyRequest() {
         loginAs(newUser("0"));
-        ShadowToast.reset();
         int before = server.applications.size();
 
         Intent plan = new Intent(RuntimeEnvironment.getApplication(), FillinInfoActivity.class).putExtra("type", "全款购车");
         FillinInfoActivity installment = start(FillinInfoActivity.class, plan);
         submit(installment, "张三", "13912345678", "410101199001011234"); // no car type
+        assertEquals("请先完善信息", ShadowToast.getTextOfLatestToast());
         FillinInfoBxActivity insurance = start(FillinInfoBxActivity.class, null);
         submit(insurance, "", "", "");
+        assertEquals("请先完善信息", ShadowToast.getTextOfLatestToast());
         RoadTripApplyActivity trip = start(RoadTripApplyActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RoadTripApplyActivity.class).putExtra("id", "1"));
         submit(trip, "王五", "", "410101199001019999");
+        assertEquals("请先完善信息", ShadowToast.getTextOfLatestToast());
 
         for (Activity form : new Activity[]{installment, insurance, trip}) {
             assertFalse(form.isFinishing());
         }
-        assertEquals("请先完善信息", ShadowToast.getTextOfLatestToast());
-        assertEquals(3, ShadowToast.shownToastCount());
         idleABit();
         assertEquals(before, server.applications.size());
     }
