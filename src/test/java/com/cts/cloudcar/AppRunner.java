@@ -6,8 +6,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 /**
- * Robolectric's runner, with the API stand-in (package apistub) kept outside the sandbox so that one
- * server serves every test class of the run.
+ * Robolectric's runner, with the API stand-in (package apistub) and the Gson it hands out kept outside
+ * the sandbox, so that one server serves every test class of the run and tests can read its state.
  */
 public class AppRunner extends RobolectricTestRunner {
 
@@ -18,6 +18,6 @@ public class AppRunner extends RobolectricTestRunner {
     @Override
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
-                .doNotAcquirePackage("apistub").build();
+                .doNotAcquirePackage("apistub").doNotAcquirePackage("com.google.gson").build();
     }
 }
