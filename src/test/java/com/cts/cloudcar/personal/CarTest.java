@@ -1,0 +1,145 @@
+package com.cts.cloudcar.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.cts.cloudcar.R;
+import com.cts.cloudcar.ui.IndexActivity;
+import com.cts.cloudcar.ui.personal.mycar.AddCarActivity;
+import com.cts.cloudcar.ui.personal.mycar.CarManageActivity;
+import com.cts.cloudcar.ui.personal.mycar.CarTypeActivity;
+import com.cts.cloudcar.ui.personal.mycar.XslcActivity;
+import com.fourmob.datetimepicker.date.DatePickerDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 2: the user's cars, from the personal tab and back to it. */
+public class CarTest extends PersonalTest {
+
+    /** Picks the type in row i of CarTypeActivity, started from the add-car form. */
+    private static void pickType(AddCarActivity form, int i) {
+        click(form.findViewById(R.id.addcar_clxx));
+        CarTypeActivity types = next(form);
+        RecyclerView rv = types.findViewById(R.id.swipe_target);
+        waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        assertEquals("A", text(row(rv, 0), R.id.character));
+        click(row(rv, i));
+        back(form, types);
+    }
+
+    /** Adds a car of the type in row i through the add-car form, back to the car list. */
+    private static AddCarActivity add(CarManageActivity manage, int type, String plate) {
+        RecyclerView rv = manage.findViewById(R.id.persona_carmanager_rv);
+        int n = rv.getAdapter().getItemCount();
+        click(manage.findViewById(R.id.person_carmanager_add));
+        AddCarActivity form = next(manage);
+        if (type >= 0) {
+            pickType(form, type);
+        }
+        ((EditText) form.findViewById(R.id.addcar_e_cph)).setText(plate);
+        click(form.findViewById(R.id.person_carmanager_add));
+        if (type >= 0 && !plate.isEmpty()) {
+            waitFor(form::isFinishing);
+            back(manage, form);
+            waitFor(() -> rv.getAdapter().getItemCount() == n + 1);
+        }
+        return form;
+    }
+
+    @Test
+    public void addsAndEditsACarAndThePersonalTabShowsTheDefault() {
+        loginAs(newUser("0"));
+        IndexActivity index = start(IndexActivity.class, null);
+        click(index.findViewById(R.id.index_bt4));
+        View personal = IndexActivity.fragmentList.get(3).getView();
+        waitFor(() -> personal.findViewById(R.id.person_carinfo_null).getVisibility() == View.VISIBLE);
+        click(personal.findViewById(R.id.person_addcar));
+        CarManageActivity manage = next(index);
+
+        click(manage.findViewById(R.id.person_carmanager_add));
+        AddCarActivity form = next(manage);
+        pickType(form, 1);
+        ((EditText) form.findViewById(R.id.addcar_e_cph)).setText("豫A12345");
+        ((EditText) form.findViewById(R.id.addcar_e_cjh)).setText("LFV123456789");
+        click(form.findViewById(R.id.addcar_xslc));
+        XslcActivity mileage = next(form);
+        ((EditText) mileage.findViewById(R.id.edittext)).setText("5000");
+        click(mileage.findViewById(R.id.title_save));
+        back(form, mileage);
+        assertEquals("5000公里", text(form.getWindow().getDecorView(), R.id.addcar_t_kilometer));
+        click(form.findViewById(R.id.addcar_gmsj));
+        DatePickerDialog picker = (DatePickerDialog) form.getSupportFragmentManager().findFragmentByTag("datepicker");
+        assertNotNull(picker);
+        form.onDateSet(picker, 2020, 4, 1);
+        click(form.findViewById(R.id.person_carmanager_add));
+        waitFor(form::isFinishing);
+        back(manage, form);
+
+        RecyclerView rv = manage.findViewById(R.id.persona_carmanager_rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        View car = row(rv, 0);
+        assertEquals("奥迪", text(car, R.id.car_item_clxx));
+        assertEquals("豫A12345", text(car, R.id.car_item_cph));
+        assertEquals("LFV123456789", text(car, R.id.car_item_cjh));
+        assertEquals("2020-5-1", text(car, R.id.car_item_gmsj));
+        assertEquals("5000", text(car, R.id.car_item_zgl));
+        assertEquals("默认", text(car, R.id.car_item_default));
+        assertTrue(marked(car));
+
+        click(car.findViewById(R.id.car_item_edit));
+        form = next(manage);
+        assertEquals("修改信息", text(form.getWindow().getDecorView(), R.id.title_text));
+        ((EditText) form.findViewById(R.id.addcar_e_cph)).setText("豫A54321");
+        click(form.findViewById(R.id.person_carmanager_add));
+        waitForToast("修改成功");
+        back(manage, form);
+        waitFor(() -> text(row(rv, 0), R.id.car_item_cph).equals("豫A54321"));
+
+        click(manage.findViewById(R.id.title_back));
+        back(index, manage);
+        waitFor(() -> "豫A54321".equals(text(personal, R.id.person_cph)));
+        assertEquals("奥迪", text(personal, R.id.person_carname));
+        assertEquals(View.VISIBLE, personal.findViewById(R.id.person_carinfo).getVisibility());
+    }
+
+    @Test
+    public void refusesMissingPlateOrTypeAndUnchangedEditsThenSetsDefaultAndDeletes() {
+        loginAs(newUser("0"));
+        CarManageActivity manage = start(CarManageActivity.class, null);
+        RecyclerView rv = manage.findViewById(R.id.persona_carmanager_rv);
+        int stored = server.cars.size();
+        AddCarActivity form = add(manage, 1, "");
+        assertEquals("车牌号不可为空", ShadowToast.getTextOfLatestToast());
+        form = add(manage, -1, "豫A11111");
+        assertEquals("车辆信息不可为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+        assertEquals(stored, server.cars.size());
+
+        add(manage, 1, "豫A11111");
+        add(manage, 13, "豫B22222");
+        click(row(rv, 1).findViewById(R.id.car_item_edit));
+        form = next(manage);
+        click(form.findViewById(R.id.person_carmanager_add));
+        assertEquals("未修改", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+
+        assertEquals("设为默认", text(row(rv, 1), R.id.car_item_default));
+        click(row(rv, 1).findViewById(R.id.car_item_default));
+        waitFor(() -> marked(row(rv, 1)));
+        assertFalse(marked(row(rv, 0)));
+        assertEquals("丰田", text(row(rv, 1), R.id.car_item_clxx));
+
+        // Deleting the default car makes the other one the default.
+        click(row(rv, 1).findViewById(R.id.car_item_delete));
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals("豫A11111", text(row(rv, 0), R.id.car_item_cph));
+        assertTrue(marked(row(rv, 0)));
+    }
+}
