@@ -7,11 +7,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.cts.cloudcar.AppTest;
+import com.cts.cloudcar.utils.HttpUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.Set;
 
 /** Helpers of the personal centre's tests: following the app from screen to screen and reading list rows. */
 public abstract class PersonalTest extends AppTest {
@@ -32,6 +39,27 @@ public abstract class PersonalTest extends AppTest {
     protected static void back(Activity parent, Activity child) {
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until every request the app has sent is answered (Volley's queue is empty). */
+    protected static void settle() {
+        try {
+            Field f = RequestQueue.class.getDeclaredField("mCurrentRequests");
+            f.setAccessible(true);
+            Set<?> current = (Set<?>) f.get(HttpUtils.mQueue);
+            waitFor(() -> {
+                synchronized (current) {
+                    return current.isEmpty();
+                }
+            });
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The pay popup (or any PopupWindow) shown last. */
+    protected static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     /** The view of row i of a list, laid out. */
