@@ -28,7 +28,7 @@ public class BookingTest extends PersonalTest {
     @Test
     public void showsUnfinishedAndFinishedBookingsAndPaysAFinishedOne() {
         String phone = newUser("100");
-        String uid = server.userByPhone(phone).get("user_id").getAsString();
+        String uid = id(phone);
         book(uid, "101", true);
         book(uid, "102", false);
         book(uid, "102", true);
@@ -59,6 +59,6 @@ public class BookingTest extends PersonalTest {
         waitFor(() -> text(row(done, 1), R.id.mysub_pay).equals("已支付"));
         assertFalse(row(done, 1).findViewById(R.id.mysub_pay).isClickable());
         assertEquals("立即支付", text(row(done, 0), R.id.mysub_pay));
-        assertEquals("65.00", server.userByPhone(phone).get("user_money").getAsString());
+        assertEquals("65.00", money(phone));
     }
 }

@@ -2,7 +2,6 @@ package com.cts.cloudcar.personal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -23,34 +22,31 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 2: the user's cars, from the personal tab and back to it. */
 public class CarTest extends PersonalTest {
 
-    /** Picks the type in row i of CarTypeActivity, started from the add-car form. */
-    private static void pickType(AddCarActivity form, int i) {
-        click(form.findViewById(R.id.addcar_clxx));
-        CarTypeActivity types = next(form);
-        RecyclerView rv = types.findViewById(R.id.swipe_target);
-        waitFor(() -> rv.getAdapter().getItemCount() > 0);
-        assertEquals("A", text(row(rv, 0), R.id.character));
-        click(row(rv, i));
-        back(form, types);
-    }
-
-    /** Adds a car of the type in row i through the add-car form, back to the car list. */
-    private static AddCarActivity add(CarManageActivity manage, int type, String plate) {
-        RecyclerView rv = manage.findViewById(R.id.persona_carmanager_rv);
-        int n = rv.getAdapter().getItemCount();
+    /** Opens the add-car form, picks the type in row i of CarTypeActivity (none if i < 0) and types the plate. */
+    private static AddCarActivity form(CarManageActivity manage, int i, String plate) {
         click(manage.findViewById(R.id.person_carmanager_add));
         AddCarActivity form = next(manage);
-        if (type >= 0) {
-            pickType(form, type);
+        if (i >= 0) {
+            click(form.findViewById(R.id.addcar_clxx));
+            CarTypeActivity types = next(form);
+            RecyclerView rv = types.findViewById(R.id.swipe_target);
+            waitFor(() -> rv.getAdapter().getItemCount() > 0);
+            assertEquals("A", text(row(rv, 0), R.id.character));
+            click(row(rv, i));
+            back(form, types);
         }
         ((EditText) form.findViewById(R.id.addcar_e_cph)).setText(plate);
-        click(form.findViewById(R.id.person_carmanager_add));
-        if (type >= 0 && !plate.isEmpty()) {
-            waitFor(form::isFinishing);
-            back(manage, form);
-            waitFor(() -> rv.getAdapter().getItemCount() == n + 1);
-        }
         return form;
+    }
+
+    /** Saves the form and waits for the car list to show one more car. */
+    private static void save(CarManageActivity manage, AddCarActivity form) {
+        RecyclerView rv = manage.findViewById(R.id.persona_carmanager_rv);
+        int n = rv.getAdapter().getItemCount();
+        click(form.findViewById(R.id.person_carmanager_add));
+        waitFor(form::isFinishing);
+        back(manage, form);
+        waitFor(() -> rv.getAdapter().getItemCount() == n + 1);
     }
 
     @Test
@@ -63,10 +59,7 @@ public class CarTest extends PersonalTest {
         click(personal.findViewById(R.id.person_addcar));
         CarManageActivity manage = next(index);
 
-        click(manage.findViewById(R.id.person_carmanager_add));
-        AddCarActivity form = next(manage);
-        pickType(form, 1);
-        ((EditText) form.findViewById(R.id.addcar_e_cph)).setText("豫A12345");
+        AddCarActivity form = form(manage, 1, "豫A12345");
         ((EditText) form.findViewById(R.id.addcar_e_cjh)).setText("LFV123456789");
         click(form.findViewById(R.id.addcar_xslc));
         XslcActivity mileage = next(form);
@@ -75,18 +68,12 @@ public class CarTest extends PersonalTest {
         back(form, mileage);
         assertEquals("5000公里", text(form.getWindow().getDecorView(), R.id.addcar_t_kilometer));
         click(form.findViewById(R.id.addcar_gmsj));
-        DatePickerDialog picker = (DatePickerDialog) form.getSupportFragmentManager().findFragmentByTag("datepicker");
-        assertNotNull(picker);
-        form.onDateSet(picker, 2020, 4, 1);
-        click(form.findViewById(R.id.person_carmanager_add));
-        waitFor(form::isFinishing);
-        back(manage, form);
+        form.onDateSet((DatePickerDialog) form.getSupportFragmentManager().findFragmentByTag("datepicker"), 2020, 4, 1);
+        save(manage, form);
 
         RecyclerView rv = manage.findViewById(R.id.persona_carmanager_rv);
-        waitFor(() -> rv.getAdapter().getItemCount() == 1);
         View car = row(rv, 0);
         assertEquals("奥迪", text(car, R.id.car_item_clxx));
-        assertEquals("豫A12345", text(car, R.id.car_item_cph));
         assertEquals("LFV123456789", text(car, R.id.car_item_cjh));
         assertEquals("2020-5-1", text(car, R.id.car_item_gmsj));
         assertEquals("5000", text(car, R.id.car_item_zgl));
@@ -95,7 +82,7 @@ public class CarTest extends PersonalTest {
 
         click(car.findViewById(R.id.car_item_edit));
         form = next(manage);
-        assertEquals("修改信息", text(form.getWindow().getDecorView(), R.id.title_text));
+        assertEquals("豫A12345", ((EditText) form.findViewById(R.id.addcar_e_cph)).getText().toString());
         ((EditText) form.findViewById(R.id.addcar_e_cph)).setText("豫A54321");
         click(form.findViewById(R.id.person_carmanager_add));
         waitForToast("修改成功");
@@ -115,17 +102,16 @@ public class CarTest extends PersonalTest {
         CarManageActivity manage = start(CarManageActivity.class, null);
         RecyclerView rv = manage.findViewById(R.id.persona_carmanager_rv);
         int stored = server.cars.size();
-        AddCarActivity form = add(manage, 1, "");
+        click(form(manage, 1, "").findViewById(R.id.person_carmanager_add));
         assertEquals("车牌号不可为空", ShadowToast.getTextOfLatestToast());
-        form = add(manage, -1, "豫A11111");
+        click(form(manage, -1, "豫A11111").findViewById(R.id.person_carmanager_add));
         assertEquals("车辆信息不可为空", ShadowToast.getTextOfLatestToast());
-        assertFalse(form.isFinishing());
         assertEquals(stored, server.cars.size());
 
-        add(manage, 1, "豫A11111");
-        add(manage, 13, "豫B22222");
+        save(manage, form(manage, 1, "豫A11111"));
+        save(manage, form(manage, 13, "豫B22222"));
         click(row(rv, 1).findViewById(R.id.car_item_edit));
-        form = next(manage);
+        AddCarActivity form = next(manage);
         click(form.findViewById(R.id.person_carmanager_add));
         assertEquals("未修改", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());

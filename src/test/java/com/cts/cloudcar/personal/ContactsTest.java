@@ -15,6 +15,7 @@ import com.cts.cloudcar.ui.personal.contacts.PopupContactsActivity;
 import com.cts.cloudcar.ui.personal.contacts.ZyunbiActivity;
 import com.cts.cloudcar.utils.grouprecycler.LetterView;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,14 +33,9 @@ public class ContactsTest extends PersonalTest {
         JsonObject f = server.userByPhone(newUser(money));
         f.addProperty("letter", letter);
         f.addProperty("real_name", name);
-        String uid = server.userByPhone(phone).get("user_id").getAsString(), fid = f.get("user_id").getAsString();
-        JsonObject a = new JsonObject(), b = new JsonObject();
-        a.addProperty("user_id", uid);
-        a.addProperty("friend_id", fid);
-        b.addProperty("user_id", fid);
-        b.addProperty("friend_id", uid);
-        server.friends.add(a);
-        server.friends.add(b);
+        String uid = id(phone), fid = f.get("user_id").getAsString();
+        server.friends.add(JsonParser.parseString("{user_id:'" + uid + "',friend_id:'" + fid + "'}"));
+        server.friends.add(JsonParser.parseString("{user_id:'" + fid + "',friend_id:'" + uid + "'}"));
         return f;
     }
 
@@ -91,7 +87,7 @@ public class ContactsTest extends PersonalTest {
         click(transfer.findViewById(R.id.zyb_qr));
         waitForToast("转账成功");
         assertTrue(transfer.isFinishing());
-        assertEquals("70.00", server.userByPhone(me).get("user_money").getAsString());
+        assertEquals("70.00", money(me));
         assertEquals("30.00", anna.get("user_money").getAsString());
 
         click(row(rv, 19));
@@ -118,7 +114,7 @@ public class ContactsTest extends PersonalTest {
         ((EditText) transfer.findViewById(R.id.zyb_et)).setText("30");
         click(transfer.findViewById(R.id.zyb_qr));
         waitForToast("余额不足");
-        assertEquals("10", server.userByPhone(me).get("user_money").getAsString());
+        assertEquals("10", money(me));
         assertEquals("0", friend.get("user_money").getAsString());
     }
 }

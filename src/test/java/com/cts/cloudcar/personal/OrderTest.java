@@ -1,16 +1,15 @@
 package com.cts.cloudcar.personal;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.PopupWindow;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.cts.cloudcar.R;
 import com.cts.cloudcar.ui.personal.MyOrderActivity;
-import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
@@ -19,8 +18,7 @@ public class OrderTest extends PersonalTest {
 
     /** Places an order for n of a goods as the shop's order screen does, to the user's new address. */
     static String order(String phone, String goods, int n) {
-        JsonObject u = server.userByPhone(phone);
-        String uid = u.get("user_id").getAsString();
+        String uid = id(phone);
         post("userAddress", "user_id=" + uid + "&consignee=a&mobile=13900000000&address=b&doornum=c&sex=1&sign=123456");
         String address = server.addresses.get(server.addresses.size() - 1).getAsJsonObject().get("address_id").getAsString();
         post("getOrder", "user_id=" + uid + "&goods_id=" + goods + "&goods_num=" + n + "&address_id=" + address + "&shipping_id=1&sign=123456");
@@ -56,19 +54,19 @@ public class OrderTest extends PersonalTest {
         click(popup.getContentView().findViewById(R.id.popupwin_qr));
         waitForToast("支付成功");
         waitFor(() -> unpaid.getAdapter().getItemCount() == 3 && paid.getAdapter().getItemCount() == 3);
-        assertTrue(!popup.isShowing());
+        assertFalse(popup.isShowing());
         assertEquals(first, text(row(unpaid, 0), R.id.myorder_name));
-        assertEquals("162.00", server.userByPhone(phone).get("user_money").getAsString());
+        assertEquals("162.00", money(phone));
 
         click(orders.findViewById(R.id.myorder_nopay));
-        assertEquals(1, ((android.support.v4.view.ViewPager) orders.findViewById(R.id.find_viewpager)).getCurrentItem());
+        assertEquals(1, ((ViewPager) orders.findViewById(R.id.find_viewpager)).getCurrentItem());
         assertEquals(second, text(row(paid, 0), R.id.myorder_name));
         assertEquals("338.00", text(row(paid, 2), R.id.myorder_total));
     }
 
     @Test
     public void shortBalanceIsRefusedAndPagingPastTheEndKeepsTheOrders() {
-        String phone = newUser("100");
+        String phone = newUser("10");
         for (int i = 0; i < 11; i++) {
             order(phone, "3", 1);
         }
@@ -83,11 +81,10 @@ public class OrderTest extends PersonalTest {
         settle();
         assertEquals(33, unpaid.getAdapter().getItemCount());
 
-        server.userByPhone(phone).addProperty("user_money", "10.00");
         click(row(unpaid, 2).findViewById(R.id.myorder_pay));
         click(popup().getContentView().findViewById(R.id.popupwin_qr));
         waitForToast("余额不足");
-        assertEquals("10.00", server.userByPhone(phone).get("user_money").getAsString());
+        assertEquals("10", money(phone));
         assertEquals(33, unpaid.getAdapter().getItemCount());
     }
 }

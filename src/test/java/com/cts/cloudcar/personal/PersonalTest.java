@@ -23,6 +23,16 @@ import java.util.Set;
 /** Helpers of the personal centre's tests: following the app from screen to screen and reading list rows. */
 public abstract class PersonalTest extends AppTest {
 
+    /** The stand-in's user_id of the user with this phone. */
+    protected static String id(String phone) {
+        return server.userByPhone(phone).get("user_id").getAsString();
+    }
+
+    /** The stand-in's balance of the user with this phone. */
+    protected static String money(String phone) {
+        return server.userByPhone(phone).get("user_money").getAsString();
+    }
+
     /** Starts, with its intent, the screen that the given one has just started. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Activity from) {
