@@ -59,6 +59,7 @@ public abstract class AppTest {
                 {"com.cts.cloudcar.utils.UserInfoUtils", "instance"},
                 {"com.cts.cloudcar.utils.HttpUtils", "httpUtils", "mQueue", "imageLoader"},
                 {"com.cts.cloudcar.ui.base.ActivityManager", "instance"},
+                {"com.cts.cloudcar.utils.OpenAppUtils", "instance"},
                 {"de.greenrobot.event.EventBus", "defaultInstance"},
         };
         for (String[] f : fields) {

@@ -12,7 +12,6 @@ import android.view.View;
 
 import com.cts.cloudcar.R;
 import com.cts.cloudcar.ui.IndexActivity;
-import com.cts.cloudcar.utils.OpenAppUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -23,10 +22,6 @@ public class PartnerAppTest extends PersonalTest {
 
     @Test
     public void startsTheInstalledPartnerAppOrAsksToInstallIt() throws Exception {
-        // OpenAppUtils keeps the context of the application it was first made in.
-        java.lang.reflect.Field f = OpenAppUtils.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
         Application app = RuntimeEnvironment.getApplication();
         ComponentName pay = new ComponentName("com.eg.android.AlipayGphone", "com.eg.android.AlipayGphone.AlipayLogin");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(pay);
