@@ -28,35 +28,8 @@ public class MyCollectResult2 {
     /**
      * One collected club.
      */
-    public static class DataBean {
-        private String id;
-        private String img;
-        private String name;
+    public static class DataBean extends MyCollectResult.DataBean {
         private String address;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getImg() {
-            return img;
-        }
-
-        public void setImg(String img) {
-            this.img = img;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
 
         public String getAddress() {
             return address;
