@@ -148,6 +148,16 @@ public abstract class AppTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
+    /** The text of the TextView with this id under v. */
+    protected static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** The stand-in's id of the user with this phone. */
+    protected static String userId(String phone) {
+        return server.userByPhone(phone).get("user_id").getAsString();
+    }
+
     /** The texts of the TextViews under a view that are on the screen, in layout order. */
     public static List<String> texts(View v) {
         List<String> out = new ArrayList<>();

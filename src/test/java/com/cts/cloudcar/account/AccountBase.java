@@ -69,10 +69,6 @@ abstract class AccountBase extends AppTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", Context.MODE_PRIVATE);
     }
 
-    static String userId(String phone) {
-        return server.userByPhone(phone).get("user_id").getAsString();
-    }
-
     /** The index with the personal tab shown (the user is logged in). */
     static IndexActivity personalTab() {
         IndexActivity index = start(IndexActivity.class, null);

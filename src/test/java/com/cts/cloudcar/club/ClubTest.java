@@ -423,10 +423,6 @@ public class ClubTest extends AppTest {
         return out;
     }
 
-    private static String text(View parent, int id) {
-        return text(parent.findViewById(id));
-    }
-
     private static String text(View v) {
         return ((TextView) v).getText().toString();
     }

@@ -5,7 +5,6 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.cts.cloudcar.AppTest;
 import com.cts.cloudcar.R;
@@ -52,17 +51,9 @@ abstract class FindBase extends AppTest {
         return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    static String uid(String phone) {
-        return server.userByPhone(phone).get("user_id").getAsString();
-    }
-
     /** Publishes a text post for the user through the stand-in and returns its stored record. */
     static JsonObject newPost(String phone, String content) {
-        post("userNews", "user_id=" + uid(phone) + "&content=" + enc(content) + "&sign=123456");
+        post("userNews", "user_id=" + userId(phone) + "&content=" + enc(content) + "&sign=123456");
         return server.articles.get(server.articles.size() - 1).getAsJsonObject();
     }
 

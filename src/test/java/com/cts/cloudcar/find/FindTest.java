@@ -91,7 +91,7 @@ public class FindTest extends FindBase {
         click(row(rv, 0).findViewById(R.id.find_dt_item_dz));
         waitForToast("点赞成功");
         waitFor(() -> "1".equals(text(row(rv, 0), R.id.find_dt_item_zan)));
-        assertTrue(server.likes.contains(likeOf(id, uid(phone))));
+        assertTrue(server.likes.contains(likeOf(id, userId(phone))));
     }
 
     @Test
@@ -109,7 +109,7 @@ public class FindTest extends FindBase {
         click(row(rv, 0).findViewById(R.id.find_dt_item_dz));
         waitForToast("已取消点赞");
         waitFor(() -> "0".equals(text(row(rv, 0), R.id.find_dt_item_zan)));
-        assertFalse(server.likes.contains(likeOf(id, uid(phone))));
+        assertFalse(server.likes.contains(likeOf(id, userId(phone))));
     }
 
     @Test
@@ -127,7 +127,7 @@ public class FindTest extends FindBase {
         assertTrue(inform.isFinishing());
         JsonObject report = server.reports.get(server.reports.size() - 1).getAsJsonObject();
         assertEquals(id, report.get("article_id").getAsString());
-        assertEquals(uid(phone), report.get("user_id").getAsString());
+        assertEquals(userId(phone), report.get("user_id").getAsString());
         assertEquals("广告", report.get("rep_title").getAsString());
     }
 
@@ -135,7 +135,7 @@ public class FindTest extends FindBase {
     public void aPostShowsItsCommentsAndTakesANewOne() {
         String phone = newUser("0");
         String id = newPost(phone, "去哪儿自驾？").get("article_id").getAsString();
-        post("articlePing", "id_value=" + id + "&user_id=" + uid(phone) + "&content=" + enc("嵩山") + "&sign=123456");
+        post("articlePing", "id_value=" + id + "&user_id=" + userId(phone) + "&content=" + enc("嵩山") + "&sign=123456");
         loginAs(phone);
         IndexActivity index = openFind();
         View row = row(posts(), 0);

@@ -121,7 +121,7 @@ public class MessagesTest extends FindBase {
     /** A message the stand-in holds for the user, as its other actions leave them. */
     private static void message(String phone, String type, String title, String text, String time) {
         JsonObject m = new JsonObject();
-        m.addProperty("user_id", uid(phone));
+        m.addProperty("user_id", userId(phone));
         m.addProperty("msg_type", type);
         m.addProperty("title", title);
         m.addProperty("message", text);
@@ -132,8 +132,8 @@ public class MessagesTest extends FindBase {
     /** A friend request from one user to another, as the stand-in keeps it. */
     private static void request(String to, String from) {
         JsonObject r = new JsonObject();
-        r.addProperty("user_id", uid(to));
-        r.addProperty("friend_id", uid(from));
+        r.addProperty("user_id", userId(to));
+        r.addProperty("friend_id", userId(from));
         r.addProperty("add_time", "2024-06-01 10:00");
         server.friendRequests.add(r);
     }

@@ -442,10 +442,6 @@ public class HomeTest extends AppTest {
         return IndexActivity.fragmentList.get(0).getView();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static ViewPager pager(View root, int bannerId) {
         return (ViewPager) ((ViewGroup) root.findViewById(bannerId)).getChildAt(0);
     }

@@ -64,10 +64,6 @@ public class PartsShopTest extends AppTest {
         return rv.getAdapter().getItemCount();
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void listPagesThroughTheCityGoodsAndRefreshStartsAgain() {
         openParts();

@@ -28,7 +28,7 @@ public class BookingTest extends PersonalTest {
     @Test
     public void showsUnfinishedAndFinishedBookingsAndPaysAFinishedOne() {
         String phone = newUser("100");
-        String uid = id(phone);
+        String uid = userId(phone);
         book(uid, "101", true);
         book(uid, "102", false);
         book(uid, "102", true);

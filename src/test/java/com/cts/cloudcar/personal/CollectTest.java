@@ -31,7 +31,7 @@ public class CollectTest extends PersonalTest {
     @Test
     public void listsCollectedMerchantsAndGoodsAndOpensTheirPages() {
         String phone = newUser("0");
-        String uid = id(phone);
+        String uid = userId(phone);
         post("collectGoods", "user_id=" + uid + "&sctype=2&sc_id=1&sign=123456");
         post("collectGoods", "user_id=" + uid + "&sctype=1&sc_id=1&sign=123456");
         post("collectGoods", "user_id=" + uid + "&sctype=1&sc_id=2&sign=123456");

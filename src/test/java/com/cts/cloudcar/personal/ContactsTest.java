@@ -33,7 +33,7 @@ public class ContactsTest extends PersonalTest {
         JsonObject f = server.userByPhone(newUser(money));
         f.addProperty("letter", letter);
         f.addProperty("real_name", name);
-        String uid = id(phone), fid = f.get("user_id").getAsString();
+        String uid = userId(phone), fid = f.get("user_id").getAsString();
         server.friends.add(JsonParser.parseString("{user_id:'" + uid + "',friend_id:'" + fid + "'}"));
         server.friends.add(JsonParser.parseString("{user_id:'" + fid + "',friend_id:'" + uid + "'}"));
         return f;

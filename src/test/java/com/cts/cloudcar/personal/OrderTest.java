@@ -18,7 +18,7 @@ public class OrderTest extends PersonalTest {
 
     /** Places an order for n of a goods as the shop's order screen does, to the user's new address. */
     static String order(String phone, String goods, int n) {
-        String uid = id(phone);
+        String uid = userId(phone);
         post("userAddress", "user_id=" + uid + "&consignee=a&mobile=13900000000&address=b&doornum=c&sex=1&sign=123456");
         String address = server.addresses.get(server.addresses.size() - 1).getAsJsonObject().get("address_id").getAsString();
         post("getOrder", "user_id=" + uid + "&goods_id=" + goods + "&goods_num=" + n + "&address_id=" + address + "&shipping_id=1&sign=123456");

@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
 import com.cts.cloudcar.AppTest;
@@ -22,11 +21,6 @@ import java.util.Set;
 
 /** Helpers of the personal centre's tests: following the app from screen to screen and reading list rows. */
 public abstract class PersonalTest extends AppTest {
-
-    /** The stand-in's user_id of the user with this phone. */
-    protected static String id(String phone) {
-        return server.userByPhone(phone).get("user_id").getAsString();
-    }
 
     /** The stand-in's balance of the user with this phone. */
     protected static String money(String phone) {
@@ -83,10 +77,5 @@ public abstract class PersonalTest extends AppTest {
     /** Whether an address or car row shows the default mark. */
     protected static boolean marked(View row) {
         return row.findViewById(com.cts.cloudcar.R.id.car_item_defaultimg).getVisibility() == View.VISIBLE;
-    }
-
-    /** The text of the TextView with this id in a view. */
-    protected static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 }

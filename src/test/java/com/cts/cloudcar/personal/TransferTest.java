@@ -19,7 +19,7 @@ public class TransferTest extends PersonalTest {
     public void listsTransfersAndOpensTheirDetails() {
         String me = newUser("100");
         JsonObject friend = ContactsTest.friendOf(me, "L", "李娜", "0");
-        String uid = id(me), fid = friend.get("user_id").getAsString();
+        String uid = userId(me), fid = friend.get("user_id").getAsString();
         loginAs(me);
         start(ZzjlActivity.class, null);
         waitForToast("暂无数据");
