@@ -65,7 +65,7 @@ public class OrderTest extends PersonalTest {
     }
 
     @Test
-    public void shortBalanceIsRefusedAndPagingPastTheEndKeepsTheOrders() {
+    public void shortBalanceIsRefusedPagingPastTheEndKeepsTheOrdersAndPayingReloadsPageOne() {
         String phone = newUser("10");
         for (int i = 0; i < 11; i++) {
             order(phone, "3", 1);
@@ -86,5 +86,11 @@ public class OrderTest extends PersonalTest {
         waitForToast("余额不足");
         assertEquals("10", money(phone));
         assertEquals(33, unpaid.getAdapter().getItemCount());
+
+        // Paying reloads the list from its first page, whatever page load more had reached.
+        server.userByPhone(phone).addProperty("user_money", "100");
+        click(popup().getContentView().findViewById(R.id.popupwin_qr));
+        waitForToast("支付成功");
+        waitFor(() -> unpaid.getAdapter().getItemCount() == 30);
     }
 }

@@ -92,6 +92,7 @@ public class AlpayFragment extends BaseFragment {
     private List<MyOrderResult.DataBean> temp = new ArrayList<>();
 
     private void getData(final boolean tag) {
+        if (tag) { page_num = 1; page = "1"; }
         Map<String, String> params = new HashMap<>();
         params.put("od_type", "1");
         params.put("user_id", user_id);
