@@ -1,3 +1,4 @@
+// Stand-in for the SwipeToLoadLayout library (pull to refresh and load more), which is not served; written from this app's callers.
 package com.aspsine.swipetoloadlayout;
 
 /**

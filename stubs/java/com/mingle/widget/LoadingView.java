@@ -1,3 +1,4 @@
+// Stand-in for the shape-loading widgets library (loading view and dialog), which is not served; written from this app's callers.
 package com.mingle.widget;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the EasyPermissions library (runtime permissions; the served 3.x needs AndroidX), which is not served; written from this app's callers.
 package pub.devrel.easypermissions;
 
 import java.lang.annotation.ElementType;

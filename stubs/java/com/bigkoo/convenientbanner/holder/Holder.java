@@ -1,3 +1,4 @@
+// Stand-in for the ConvenientBanner library (looping banners), which is not served; written from this app's callers.
 package com.bigkoo.convenientbanner.holder;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the FlycoDialog library (MaterialDialog), which is not served; written from this app's callers.
 package com.flyco.dialog.listener;
 
 /**

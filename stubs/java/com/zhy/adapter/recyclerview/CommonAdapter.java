@@ -1,3 +1,4 @@
+// Stand-in for the base-rvadapter library (RecyclerView adapters), which is not served; written from this app's callers.
 package com.zhy.adapter.recyclerview;
 
 import android.content.Context;

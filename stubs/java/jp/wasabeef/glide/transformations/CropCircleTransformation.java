@@ -1,3 +1,4 @@
+// Stand-in for the Glide transformations library for Glide 3 (circle crop), which is not served; written from this app's callers.
 package jp.wasabeef.glide.transformations;
 
 import android.content.Context;
