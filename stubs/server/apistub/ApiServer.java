@@ -22,6 +22,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -53,11 +54,16 @@ public class ApiServer implements HttpHandler {
             suppliers, users, friends, friendRequests, messages, addresses, cars, orders, bookings, collections, records,
             articles, comments, likes, reports, roadTripBanners, roadTrips, applications;
 
+    /** The server's web pages that the app's web views load (shop.host, app.host). */
+    private static final List<String> PAGES = List.of("/goods.php", "/article.php", "/yunapp/user_pay.php");
+
     private final Map<String, Long> codeTimes = new HashMap<>();
     private final Random rnd = new Random();
     private HttpServer server;
     private Map<String, String> p;
     private Map<String, byte[]> files;
+    private Path pictures;
+    private int pageStatus;
 
     public ApiServer(JsonObject db) {
         this.db = db;
@@ -75,6 +81,7 @@ public class ApiServer implements HttpHandler {
         String seed = System.getProperty("apistub.seed", "stubs/seed.json");
         JsonObject db = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(seed)), StandardCharsets.UTF_8)).getAsJsonObject();
         ApiServer api = new ApiServer(db);
+        api.pictures = Paths.get(seed).resolveSibling("img");
         api.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         api.server.createContext("/", api);
         api.server.start();
@@ -103,14 +110,19 @@ public class ApiServer implements HttpHandler {
 
     @Override
     public synchronized void handle(HttpExchange ex) throws IOException {
-        byte[] img = ex.getRequestURI().getPath().startsWith("/img/") ? uploads.get(ex.getRequestURI().getPath().substring(5)) : null;
+        String path = ex.getRequestURI().getPath();
+        byte[] img = path.startsWith("/img/") ? picture(path.substring(5)) : null;
         if (img != null) {
-            // The image host (img.host = api.host + "img/") serves the uploaded files.
-            ex.getResponseHeaders().set("Content-Type", "image/png");
-            ex.sendResponseHeaders(200, img.length);
-            try (OutputStream os = ex.getResponseBody()) {
-                os.write(img);
-            }
+            // The image host (img.host = api.host + "img/") serves the uploaded files and the seed's pictures.
+            send(ex, 200, "image/png", img);
+            return;
+        }
+        if (PAGES.contains(path)) {
+            p = new HashMap<>();
+            form(ex.getRequestURI().getRawQuery());
+            form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            String html = page(path, ex.getRequestMethod().equals("POST"));
+            send(ex, pageStatus, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
             return;
         }
         int status = 200;
@@ -118,7 +130,7 @@ public class ApiServer implements HttpHandler {
         try {
             p = new HashMap<>();
             files = new HashMap<>();
-            if (!"/baseapi.php".equals(ex.getRequestURI().getPath())) {
+            if (!"/baseapi.php".equals(path)) {
                 status = 404;
                 out = res(404, "资源不存在");
             } else {
@@ -138,12 +150,21 @@ public class ApiServer implements HttpHandler {
             status = 500;
             out = res(500, "服务器内部错误");
         }
-        byte[] b = new Gson().toJson(out).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, status, "application/json; charset=utf-8", new Gson().toJson(out).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] b) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, b.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(b);
         }
+    }
+
+    /** An uploaded file, else a seeded picture from the folder img beside the seed, else null. */
+    private byte[] picture(String name) throws IOException {
+        Path f = pictures.resolve(name);
+        return uploads.containsKey(name) ? uploads.get(name) : Files.isRegularFile(f) ? Files.readAllBytes(f) : null;
     }
 
     private void form(String s) {
@@ -661,6 +682,66 @@ public class ApiServer implements HttpHandler {
         }
     }
 
+    // ---- web pages ----
+
+    /** The page at this path as HTML; pageStatus is its HTTP status. */
+    private String page(String path, boolean post) {
+        pageStatus = 200;
+        switch (path) {
+            case "/goods.php": {
+                JsonObject g = goodsById(q("id"));
+                if (g == null) return missing("商品不存在");
+                StringBuilder b = new StringBuilder("<h1>" + esc(s(g, "goods_name")) + "</h1><p>本店价：￥" + s(g, "shop_price")
+                        + "</p><p>市场价：￥" + s(g, "market_price") + "</p>");
+                for (JsonElement e : g.getAsJsonArray("pictures")) b.append("<img src=\"/img/").append(e.getAsString()).append("\" width=\"100%\">");
+                return html(s(g, "goods_name"), b.toString());
+            }
+            case "/article.php": {
+                JsonObject a = article(q("id"));
+                if (a == null) return missing("文章不存在");
+                a.addProperty("click", String.valueOf(toInt(s(a, "click"), 0) + 1));
+                JsonObject w = first(users, x -> s(x, "user_id").equals(s(a, "user_id")));
+                return html(s(a, "title"), "<h1>" + esc(s(a, "title")) + "</h1><p>" + esc(w == null ? s(a, "user_name") : s(w, "real_name")) + " " + s(a, "add_time")
+                        + "</p><p>" + esc(s(a, "content")) + "</p>" + (s(a, "file_url").isEmpty() ? "" : "<img src=\"/img/" + s(a, "file_url") + "\" width=\"100%\">"));
+            }
+            default: {
+                JsonObject u = first(users, x -> s(x, "user_id").equals(q("user_id"))), m = merchant();
+                if (u == null || m == null) return missing(u == null ? "用户不存在" : "商家不存在");
+                String said = "";
+                if (post) {
+                    BigDecimal amount = dec(q("money"));
+                    if (amount == null) {
+                        said = "请输入正确的金额";
+                    } else if (!addMoney(u, amount.negate())) {
+                        said = "余额不足";
+                    } else {
+                        record(u, s(m, "business_name"), s(m, "business_img"), "-" + money(amount), "支付" + s(m, "business_name"));
+                        message(s(u, "user_id"), "3", "支付成功", "您已向" + s(m, "business_name") + "支付" + money(amount) + "云币。");
+                        said = "支付成功";
+                    }
+                    said = "<p>" + said + "</p>";
+                }
+                return html(s(m, "business_name"), "<h1>" + esc(s(m, "business_name")) + "</h1>" + said + "<p>" + esc(s(u, "real_name"))
+                        + "，余额：" + s(u, "user_money") + "</p><form method=\"post\" action=\"/yunapp/user_pay.php?user_id=" + s(u, "user_id")
+                        + "&amp;business_id=" + s(m, "business_id") + "\">金额：<input name=\"money\" type=\"number\" step=\"0.01\"><button>支付</button></form>");
+            }
+        }
+    }
+
+    private String missing(String message) {
+        pageStatus = 404;
+        return html(message, "<p>" + message + "</p>");
+    }
+
+    private static String html(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"><title>" + esc(title)
+                + "</title></head><body>" + body + "</body></html>";
+    }
+
+    private static String esc(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
     // ---- state helpers ----
 
     private JsonArray arr(String k) {
@@ -769,7 +850,7 @@ public class ApiServer implements HttpHandler {
 
     /** {"A":[...],"B":[...]} in letter order ("#" last), built from each record's letter. */
     private static JsonObject byLetter(JsonArray a, Function<JsonObject, JsonObject> f) {
-        TreeMap<String, JsonArray> m = new TreeMap<>((x, y) -> x.equals("#") ? 1 : y.equals("#") ? -1 : x.compareTo(y));
+        TreeMap<String, JsonArray> m = new TreeMap<>((x, y) -> x.equals(y) ? 0 : x.equals("#") ? 1 : y.equals("#") ? -1 : x.compareTo(y));
         for (JsonObject x : iter(a)) m.computeIfAbsent(s(x, "letter").isEmpty() ? "#" : s(x, "letter"), k -> new JsonArray()).add(f.apply(x));
         JsonObject o = new JsonObject();
         m.forEach(o::add);

@@ -89,11 +89,17 @@ public abstract class AppTest {
 
     /** Posts a form to the stand-in, as the app does, and returns the answer. */
     protected static String post(String action, String form) {
+        return fetch(System.getProperty("api.host") + "baseapi.php?action=" + action, form);
+    }
+
+    /** Gets the page at this address (form null) or posts the form to it, as a web view would. */
+    protected static String fetch(String url, String form) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.host")
-                    + "baseapi.php?action=" + action).openConnection();
-            c.setDoOutput(true);
-            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            if (form != null) {
+                c.setDoOutput(true);
+                c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            }
             return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         } catch (IOException e) {
             throw new UncheckedIOException(e);

@@ -77,19 +77,30 @@ public class IndexTest extends AppTest {
     }
 
     @Test
-    public void aLoginDateCountsForThirtyDays() {
+    public void aLoginDateCountsForThirtyDaysAcrossAMonthsEnd() {
         assertEquals(new SimpleDateFormat("yyyyMMdd").format(new Date()), GetTime.getInstance().FormatTime(2));
         assertNull("never logged in", UserInfoUtils.getInstance().is30day());
+        IndexActivity index = start(IndexActivity.class, null);
+        ViewPager pager = index.findViewById(R.id.index_pagers);
 
-        setLoginDate(GetTime.getInstance().FormatTime(2));
-        assertNotNull(UserInfoUtils.getInstance().is30day());
+        // 17 days back, or further back into the month before when today is later than the 17th.
+        setLoginDate(daysBack(Math.min(30, Math.max(17, Calendar.getInstance().get(Calendar.DAY_OF_MONTH)))));
+        click(index.findViewById(R.id.index_bt4));
+        assertEquals(3, pager.getCurrentItem());
         assertEquals("7", UserInfoUtils.getInstance().getUserId());
 
-        Calendar past = Calendar.getInstance();
-        past.add(Calendar.DAY_OF_MONTH, -40);
-        setLoginDate(new SimpleDateFormat("yyyyMMdd").format(past.getTime()));
-        assertNull(UserInfoUtils.getInstance().is30day());
+        click(index.findViewById(R.id.index_bt1));
+        setLoginDate(daysBack(31));
+        click(index.findViewById(R.id.index_bt4));
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, pager.getCurrentItem());
         assertNull(UserInfoUtils.getInstance().getUserId());
+    }
+
+    private static String daysBack(int days) {
+        Calendar past = Calendar.getInstance();
+        past.add(Calendar.DAY_OF_MONTH, -days);
+        return new SimpleDateFormat("yyyyMMdd").format(past.getTime());
     }
 
     private static void setLoginDate(String date) {

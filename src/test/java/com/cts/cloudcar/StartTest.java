@@ -40,7 +40,7 @@ import java.time.Duration;
 public class StartTest extends AppTest {
 
     @Test
-    public void firstLaunchGoesThroughTheGuideToTheIndexAndItsTabs() throws IOException {
+    public void firstLaunchGoesThroughTheGuideToTheIndexAndItsTabs() throws IOException, InterruptedException {
         SplashActivity splash = start(SplashActivity.class, null);
         show("splash", splash);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
@@ -104,9 +104,13 @@ public class StartTest extends AppTest {
         assertTrue(splash.isFinishing());
     }
 
-    /** Saves the screen as target/screens/NAME.png and prints its visible texts. */
-    static void show(String name, Activity activity) throws IOException {
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Saves the screen as target/screens/NAME.png, once its pictures have had a second to arrive, and prints its visible texts. */
+    static void show(String name, Activity activity) throws IOException, InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            // Volley's image loader hands pictures to their views 100 ms after they arrive.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

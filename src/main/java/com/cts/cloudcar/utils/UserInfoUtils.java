@@ -5,9 +5,12 @@ import android.content.SharedPreferences;
 
 import com.cts.cloudcar.MyApplication;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lazily opens the "userinfo" and "location" preference files on first use and keeps them for
@@ -51,9 +54,10 @@ public class UserInfoUtils {
         // logged out.
         if (!sp_user.getString("date", "20151010").equals("20151010")) {
             current = Integer.parseInt(GetTime.getInstance().FormatTime(2));
-            // Both dates are parsed as ints and compared by subtraction, e.g. 20151125 - 20151101
-            // = 24, which passes; a non-numeric stored date throws NumberFormatException.
-            if (current - Integer.parseInt(sp_user.getString("date", "0")) <= 30) {
+            // Both dates are parsed as yyyyMMdd ints and compared as a number of days, e.g.
+            // 20151130 to 20151217 is 17, which passes; a non-numeric stored date throws
+            // NumberFormatException.
+            if (days(Integer.parseInt(sp_user.getString("date", "0")), current) <= 30) {
                 return sp_user;
             } else {
                 return null;
@@ -74,7 +78,7 @@ public class UserInfoUtils {
 
         if (!sp_user.getString("date", "20151010").equals("20151010")) {
             current = Integer.parseInt(GetTime.getInstance().FormatTime(2));
-            if (current - Integer.parseInt(sp_user.getString("date", "0")) <= 30) {
+            if (days(Integer.parseInt(sp_user.getString("date", "0")), current) <= 30) {
                 return true;
             } else {
                 return false;
@@ -98,7 +102,7 @@ public class UserInfoUtils {
 
         if (!sp_user.getString("date", "20151010").equals("20151010")) {
             current = Integer.parseInt(GetTime.getInstance().FormatTime(2));
-            if (current - Integer.parseInt(sp_user.getString("date", "0")) <= 30) {
+            if (days(Integer.parseInt(sp_user.getString("date", "0")), current) <= 30) {
                 ret = sp_user.getString("user_id", null);
             }
         }
@@ -122,7 +126,7 @@ public class UserInfoUtils {
         if (!sp_user.getString("date", "20151010").equals("20151010")) {
 
             current = Integer.parseInt(GetTime.getInstance().FormatTime(2));
-            if (current - Integer.parseInt(sp_user.getString("date", "0")) <= 30) {
+            if (days(Integer.parseInt(sp_user.getString("date", "0")), current) <= 30) {
                 switch (pos) {
                     case 0:
                         ret = sp_user.getString("user_id", null);
@@ -260,6 +264,16 @@ public class UserInfoUtils {
         editor_user = sp_user.edit();
         editor_user.clear();
         editor_user.commit();
+    }
+
+    /** Days from one yyyyMMdd date to another. */
+    private static long days(int from, int to) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
+        try {
+            return Math.round((format.parse(String.valueOf(to)).getTime() - format.parse(String.valueOf(from)).getTime()) / 86400000.0);
+        } catch (ParseException e) {
+            throw new NumberFormatException(e.getMessage());
+        }
     }
 
 }

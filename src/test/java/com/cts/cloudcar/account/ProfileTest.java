@@ -42,10 +42,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The personal tab and the profile screens: edit, avatar, bind a phone, bind a club. Legacy graphics:
- * under the native ones the app's BitmapFactory.decodeFile needs java.io opened to Robolectric.
+ * The personal tab and the profile screens: edit, avatar, bind a phone, bind a club. Native graphics,
+ * as the start runs.
  */
-@GraphicsMode(GraphicsMode.Mode.LEGACY)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileTest extends AccountBase {
 
     @Test
@@ -215,10 +215,12 @@ public class ProfileTest extends AccountBase {
     }
 
     @Test
-    public void bindAClubOnce() {
+    public void bindAClubOnceAndSeeItOnTheEditScreenAgain() {
         String phone = newUser("0");
         loginAs(phone);
-        EditInfoActivity edit = start(EditInfoActivity.class, editIntent());
+        IndexActivity index = personalTab();
+        click(personal().findViewById(R.id.person_edit));
+        EditInfoActivity edit = start(EditInfoActivity.class, next(index));
         assertEquals("未绑定", text(edit, R.id.person_club_text));
         click(edit.findViewById(R.id.editinfo_club));
         Intent toClub = next(edit);
@@ -235,6 +237,10 @@ public class ProfileTest extends AccountBase {
         assertEquals(second, userinfo().getString("supplier_name", null));
         giveResult(edit, toClub, club);
         assertEquals(second, text(edit, R.id.person_club_text));
+        click(edit.findViewById(R.id.title_back));
+        giveResult(index, edit.getIntent(), edit);
+        click(personal().findViewById(R.id.person_edit));
+        assertEquals(second, text(start(EditInfoActivity.class, next(index)), R.id.person_club_text));
 
         BindClubActivity again = start(BindClubActivity.class, null);
         RecyclerView list = again.findViewById(R.id.swipe_target);

@@ -78,7 +78,7 @@ public class ClubTest extends AppTest {
         View row = rv.getChildAt(0);
         assertEquals("郑州市金水区花园路88号", text(row, R.id.club_item_address));
         assertEquals("保障金5000.00", text(row, R.id.club_item_bond));
-        assertTrue(((NetworkImageView) row.findViewById(R.id.club_item_img)).getImageURL().endsWith("img/business/1.png"));
+        assertTrue(((NetworkImageView) row.findViewById(R.id.club_item_img)).getImageURL().endsWith("img/business.png"));
     }
 
     @Test

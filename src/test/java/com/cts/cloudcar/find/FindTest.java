@@ -31,6 +31,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,6 +80,27 @@ public class FindTest extends FindBase {
         assertEquals(NewsDetailActivity.class.getName(), next.getComponent().getClassName());
         NewsDetailActivity detail = start(NewsDetailActivity.class, next);
         assertTrue(shadowOf((android.webkit.WebView) detail.findViewById(R.id.news_detail_web)).getLastLoadedUrl().endsWith("id=4"));
+    }
+
+    @Test
+    public void aNewsArticlePageShowsItAndCountsTheView() {
+        IndexActivity index = openFind();
+        click(index.findViewById(R.id.find_rb2));
+        RecyclerView news = page(1).getView().findViewById(R.id.swipe_target);
+        waitFor(() -> news.getAdapter().getItemCount() == 4);
+        JsonObject article = server.articles.get(2).getAsJsonObject();
+        int clicks = article.get("click").getAsInt();
+        assertEquals(clicks + " 个人看过", text(row(news, 1), R.id.find_zx_item_click));
+        click(row(news, 1));
+        NewsDetailActivity detail = start(NewsDetailActivity.class, shadowOf(index).getNextStartedActivity());
+        String url = shadowOf((android.webkit.WebView) detail.findViewById(R.id.news_detail_web)).getLastLoadedUrl();
+        assertEquals(System.getProperty("shop.host") + "article.php?id=3", url);
+        String html = fetch(url, null);
+        for (String key : new String[]{"title", "user_name", "add_time", "content", "file_url"}) {
+            assertTrue(key, html.contains(article.get(key).getAsString()));
+        }
+        ((SwipeToLoadLayout) page(1).getView().findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
+        waitFor(() -> ((clicks + 1) + " 个人看过").equals(text(row(news, 1), R.id.find_zx_item_click)));
     }
 
     @Test
@@ -196,6 +218,7 @@ public class FindTest extends FindBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void publishingWithAPictureFromTheCameraOrTheAlbumUploadsIt() throws IOException {
         String phone = newUser("0");
         loginAs(phone);

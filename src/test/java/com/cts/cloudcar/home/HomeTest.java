@@ -52,6 +52,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
@@ -157,8 +158,10 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void pickedCityShowsOnHomeWithItsHotParts() {
+    public void pickedCityShowsOnHomeWithItsHotPartsAfterALoadMore() {
         IndexActivity index = home();
+        loadMore(homeView());
+        waitFor(() -> ((RecyclerView) homeView().findViewById(R.id.home_recy)).getAdapter().getItemCount() == 12);
         click(homeView().findViewById(R.id.home_dqxz));
         DqActivity dq = start(DqActivity.class, shadowOf(index).getNextStartedActivity());
         RecyclerView rv = dq.findViewById(R.id.rv);
@@ -225,16 +228,27 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void scannedMerchantCodeOpensItsPayPage() throws Exception {
-        String phone = newUser("0");
+        String phone = newUser("100.00");
         loginAs(phone);
         IndexActivity index = home();
         scan(index, qr("3"));
         Intent sao = shadowOf(index).getNextStartedActivity();
         assertEquals(SaoActivity.class.getName(), sao.getComponent().getClassName());
         SaoActivity pay = start(SaoActivity.class, sao);
-        assertEquals("http://app.example/yunapp/user_pay.php?user_id=" + server.userByPhone(phone).get("user_id").getAsString()
-                + "&business_id=3", shadowOf((android.webkit.WebView) pay.findViewById(R.id.news_detail_web)).getLastLoadedUrl());
+        String url = shadowOf((android.webkit.WebView) pay.findViewById(R.id.news_detail_web)).getLastLoadedUrl();
+        assertEquals(System.getProperty("app.host") + "yunapp/user_pay.php?user_id=" + userId(phone) + "&business_id=3", url);
+        String html = fetch(url, null);
+        assertTrue(html.contains("二七轮胎快修") && html.contains("用户" + phone.substring(7)) && html.contains("100.00"));
+        html = fetch(url, "money=30");
+        assertTrue(html.contains("支付成功") && html.contains("70.00"));
+        assertEquals("70.00", server.userByPhone(phone).get("user_money").getAsString());
+        html = fetch(url, "money=50.5");
+        assertTrue(html.contains("支付成功") && html.contains("19.50"));
+        assertEquals("19.50", server.userByPhone(phone).get("user_money").getAsString());
+        assertTrue(fetch(url, "money=20").contains("余额不足"));
+        assertEquals("19.50", server.userByPhone(phone).get("user_money").getAsString());
 
         // A picture with no code in it.
         scan(index, new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB));

@@ -155,7 +155,6 @@ public class PartsShopTest extends AppTest {
         assertEquals("市场价：￥458.00", text(pd.getWindow().getDecorView(), R.id.prodetail_price_old));
         ViewGroup banner = pd.findViewById(R.id.convenientBanner);
         waitFor(() -> ((ViewGroup) banner.getChildAt(1)).getChildCount() == 2);
-        assertEquals("http://shop.example/goods.php?id=1", shadowOf((android.webkit.WebView) pd.findViewById(R.id.news_detail_web)).getLastLoadedUrl());
 
         // Quantity: up to 3, then never below 1.
         TextView count = pd.findViewById(R.id.prodetail_count);
@@ -176,6 +175,20 @@ public class PartsShopTest extends AppTest {
         waitForToast("已取消收藏");
         assertTrue(post("collectList", "user_id=" + server.userByPhone(phone).get("user_id").getAsString() + "&sctype=1")
                 .contains("\"code\":406"));
+    }
+
+    @Test
+    public void productPageLoadsTheGoodsDescription() {
+        openParts();
+        rows();
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ProductDetailActivity pd = start(ProductDetailActivity.class, shadowOf(index).getNextStartedActivity());
+        String url = shadowOf((android.webkit.WebView) pd.findViewById(R.id.news_detail_web)).getLastLoadedUrl();
+        assertEquals(System.getProperty("shop.host") + "goods.php?id=2", url);
+        String html = fetch(url, null);
+        for (String text : new String[]{"壳牌喜力半合成机油 4L", "￥169.00", "￥199.00", "/img/goods.png"}) {
+            assertTrue(text, html.contains(text));
+        }
     }
 
     @Test

@@ -102,6 +102,20 @@ public class ContactsTest extends PersonalTest {
     }
 
     @Test
+    public void friendsWithoutALetterAllComeUnderHash() {
+        String me = newUser("0");
+        friendOf(me, "#", "新朋友甲", "0");
+        friendOf(me, "#", "新朋友乙", "0");
+        loginAs(me);
+        ContactsActivity contacts = start(ContactsActivity.class, null);
+        RecyclerView rv = contacts.findViewById(R.id.swipe_target);
+        waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        assertEquals(3, rv.getAdapter().getItemCount());
+        assertEquals("#", text(row(rv, 0), R.id.character));
+        assertEquals(Arrays.asList("新朋友甲", "新朋友乙"), Arrays.asList(text(row(rv, 1), R.id.contact_name), text(row(rv, 2), R.id.contact_name)));
+    }
+
+    @Test
     public void transferNeedsAnAmountAndEnoughCoins() {
         String me = newUser("10");
         JsonObject friend = friendOf(me, "L", "李娜", "0");

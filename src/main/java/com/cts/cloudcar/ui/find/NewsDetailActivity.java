@@ -48,6 +48,6 @@ public class NewsDetailActivity extends BaseActivity {
         });
         web_news.getSettings().setDomStorageEnabled(true);
         web_news.getSettings().setJavaScriptEnabled(true);
-        web_news.loadUrl("http://shop.example/article.php?id=" + getIntent().getStringExtra("id"));
+        web_news.loadUrl(System.getProperty("shop.host", "http://shop.example/") + "article.php?id=" + getIntent().getStringExtra("id"));
     }
 }

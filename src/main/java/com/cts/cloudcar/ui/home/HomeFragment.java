@@ -410,7 +410,11 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
     * */
     private void getParts(final boolean isrefresh){
         // This requests one page of parts (g_type 1, six per page) for the stored location.
-        // isrefresh decides whether the response replaces or extends ls_parts.
+        // isrefresh decides whether the response replaces or extends ls_parts; a reload that
+        // replaces it starts again at page 1.
+        if(isrefresh){
+            page = 1;
+        }
         Map<String,String> params_parts = new HashMap<String, String>();
         params_parts.put("location",UserInfoUtils.getInstance().getLocation());
         params_parts.put("g_type","1");

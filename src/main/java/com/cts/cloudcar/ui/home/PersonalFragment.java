@@ -257,6 +257,8 @@ public class PersonalFragment extends LazyLoadFragment {
         intent_edit.putExtra("real_name", real_name);
         intent_edit.putExtra("sex", sex);
         intent_edit.putExtra("userlv", userlv);
+        // The club as saved, by refresh() or by BindClubActivity itself.
+        supplier_name = UserInfoUtils.getInstance().getSupplierName();
         intent_edit.putExtra("supplier_name", supplier_name);
         getActivity().startActivityForResult(intent_edit,2);
     }

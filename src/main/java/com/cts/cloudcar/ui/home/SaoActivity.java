@@ -47,7 +47,7 @@ public class SaoActivity extends BaseActivity {
         });
         web_news.getSettings().setDomStorageEnabled(true);
         web_news.getSettings().setJavaScriptEnabled(true);
-        web_news.loadUrl("http://app.example/yunapp/user_pay.php?user_id="+ UserInfoUtils.getInstance().getUserId()+"&business_id="+getIntent().getStringExtra("id"));
+        web_news.loadUrl(System.getProperty("app.host", "http://app.example/") + "yunapp/user_pay.php?user_id="+ UserInfoUtils.getInstance().getUserId()+"&business_id="+getIntent().getStringExtra("id"));
     }
 
     @OnClick(R.id.title_back)

@@ -145,7 +145,7 @@ public class ProductDetailActivity extends BaseActivity {
             web_news.getSettings().setDomStorageEnabled(true);
             web_news.getSettings().setJavaScriptEnabled(true);
 
-            web_news.loadUrl("http://shop.example/goods.php?id=" + id);
+            web_news.loadUrl(System.getProperty("shop.host", "http://shop.example/") + "goods.php?id=" + id);
 
         }
     }
