@@ -112,8 +112,8 @@ public class UserInfoUtils {
 
     /**
      * pos picks the key: 0 user_id, 1 user_name, 2 headimg, 3 user_money, 4 status, 5
-     * mobile_phone, 6 real_name, 7 sex, 8 userlv, 9 password, 10 date, 11 islogin; any other pos,
-     * or a failed date check, gives null.
+     * mobile_phone, 6 real_name, 7 sex, 8 userlv, 9 password (no longer kept, so null), 10 date,
+     * 11 islogin; any other pos, or a failed date check, gives null.
      */
     public String getUserInfo(int pos) {
 

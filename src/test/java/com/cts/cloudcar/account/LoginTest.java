@@ -95,7 +95,7 @@ public class LoginTest extends AccountBase {
         SharedPreferences sp = userinfo();
         assertEquals(userId(phone), sp.getString("user_id", null));
         assertEquals(phone, sp.getString("mobile_phone", null));
-        assertEquals("123456", sp.getString("password", null));
+        assertNull(sp.getString("password", null));
         assertEquals(GetTime.getInstance().FormatTime(2), sp.getString("date", null));
         click(index.findViewById(R.id.index_bt4));
         waitFor(() -> texts(personal()).contains("88.50"));

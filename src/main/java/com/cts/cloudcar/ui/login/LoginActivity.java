@@ -146,7 +146,9 @@ public class LoginActivity extends BaseActivity{
                                             editor.putString("real_name", loginResult.getData().get(0).getReal_name());
                                             editor.putString("sex", loginResult.getData().get(0).getSex());
                                             editor.putString("userlv", loginResult.getData().get(0).getUserlv());
-                                            editor.putString("password", et_password.getText().toString());
+                                            // The password is not kept on the phone (nothing reads it back); one that an
+                                            // earlier login kept is removed.
+                                            editor.remove("password");
                                             editor.putString("supplier_id", loginResult.getData().get(0).getSupplier_id());
                                             editor.putString("supplier_name", loginResult.getData().get(0).getSupplier_name());
                                             editor.putString("date", GetTime.getInstance().FormatTime(2));
