@@ -22,6 +22,8 @@ import com.cts.cloudcar.utils.UserInfoUtils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Map;
@@ -76,6 +78,21 @@ public class LoginTest extends AccountBase {
         click(set.findViewById(R.id.setpass_bt));
         waitForToast("用户已注册");
         assertFalse(set.isFinishing());
+    }
+
+    @Test
+    public void leavingTheCodeScreenBeforeTheResendIsAnswered() {
+        LoginActivity login = start(LoginActivity.class, null);
+        click(login.findViewById(R.id.login_toregister));
+        type(login, R.id.login2_phone, newPhone());
+        click(login.findViewById(R.id.login2_enter));
+        ActivityController<InputVerificationActivity> verify =
+                Robolectric.buildActivity(InputVerificationActivity.class, next(login)).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        click(verify.get().findViewById(R.id.inpVer_resend));
+        verify.pause().stop().destroy();
+        waitForToast("发送成功");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @Test
