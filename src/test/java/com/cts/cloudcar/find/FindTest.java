@@ -235,6 +235,8 @@ public class FindTest extends FindBase {
             if (source == 0) {
                 assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.getAction());
                 file = new File(((Uri) asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+                // A camera that answers OK without a picture changes nothing.
+                shadowOf(release).receiveResult(asked, Activity.RESULT_OK, answer);
             } else {
                 assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
                 file = new File(release.getCacheDir(), "album.png");

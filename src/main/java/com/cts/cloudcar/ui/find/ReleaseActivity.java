@@ -100,6 +100,8 @@ public class ReleaseActivity extends BaseActivity {
                     // Reads the same image.jpg in the external storage root that showPicturePicker
                     // passes as EXTRA_OUTPUT.
                     Bitmap bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/image.jpg");
+                    // No readable picture: path and the shown image stay as they were.
+                    if (bitmap == null) break;
                     Bitmap newBitmap = ImageTools.zoomBitmap(bitmap, bitmap.getWidth() / SCALE, bitmap.getHeight() / SCALE);
 
                     File temp = new File(Environment.getExternalStorageDirectory() + "/image.jpg");// 将要保存图片的路径
