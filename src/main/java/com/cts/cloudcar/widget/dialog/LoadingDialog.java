@@ -21,8 +21,7 @@ public class LoadingDialog {
     public static LoadingDialog getInstance() {
         if (instance == null) {
             synchronized (LoadingDialog.class) {
-                // Show must run before Cancle, because Cancle dereferences the static dialog
-                // without a null check.
+                // Cancle before any Show, or a second Cancle, does nothing.
                 if (instance == null && dialog == null) {
                     instance = new LoadingDialog();
                 }
@@ -45,8 +44,8 @@ public class LoadingDialog {
   };
 
     /**
-     * Each call builds a new Dialog and overwrites the static reference, so Cancle dismisses only
-     * the most recent one. The inflater comes from the application context, but the dialog uses
+     * Each call builds a new Dialog; Show first dismisses one still showing, so none is left that
+     * Cancle cannot reach. The inflater comes from the application context, but the dialog uses
      * the caller's context, which must be able to host a window.
      */
     private void initDialog(Context context) {
@@ -62,12 +61,16 @@ public class LoadingDialog {
     }
 
     public void Show(Context context) {
+        Cancle();
         initDialog(context);
         dialog.setOnKeyListener(keylistener);
         dialog.show();
     }
 
     public void Cancle() {
-        dialog.dismiss();
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
     }
 }
