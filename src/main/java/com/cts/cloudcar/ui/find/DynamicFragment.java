@@ -61,8 +61,7 @@ public class DynamicFragment extends LazyLoadFragment {
     private String page = "1";
     private int page_num = 1;
     /**
-     * Static, like the one in DynamicDetailActivity. Rows pass it to setImage, so it must be set
-     * before the adapter binds its first row.
+     * Rows pass it to setImage, so it must be set before the adapter binds its first row.
      */
     public static RequestManager requestManager;
 
@@ -153,7 +152,7 @@ public class DynamicFragment extends LazyLoadFragment {
 
                                 @Override
                                 public void onFailure(String failed) {
-
+                                    ToastUtils.getInstance().toastShow("网络异常");
                                 }
                             });
                         } else {
@@ -270,7 +269,7 @@ public class DynamicFragment extends LazyLoadFragment {
      */
     @Override
     public void onDestroyView() {
-        super.onDestroy();
+        super.onDestroyView();
         EventBus.getDefault().unregister(DynamicFragment.this);
     }
 }
