@@ -71,7 +71,7 @@ public class DynamicDetailActivity extends BaseActivity {
     private List<PingListResult.DataBean> ls_ping = new ArrayList<>();
     private CommonAdapter adapter;
     private DtzxResult.DataBean model;
-    public static RequestManager requestManager;
+    public RequestManager requestManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,8 +83,7 @@ public class DynamicDetailActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // Kept in a static field, so each new detail screen replaces the Glide manager that is
-        // tied to the previous activity.
+        // Glide manager of this screen, held by this screen only, so a closed one is not kept.
         requestManager = Glide.with(this);
         // The extra must be present and must be a DtzxResult.DataBean, because every later step
         // reads model without a null check.
@@ -188,7 +187,7 @@ public class DynamicDetailActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(String failed) {
-
+                            ToastUtils.getInstance().toastShow("网络异常");
                         }
                     });
                 } else {

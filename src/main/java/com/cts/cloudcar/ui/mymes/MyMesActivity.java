@@ -151,6 +151,7 @@ public class MyMesActivity extends BaseActivity
 					loadingView.setVisibility(View.GONE);
 					break;
 				default:
+					loadingView.setVisibility(View.GONE);
 					break;
 				}
 			}

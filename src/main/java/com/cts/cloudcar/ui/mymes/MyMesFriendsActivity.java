@@ -78,8 +78,8 @@ public class MyMesFriendsActivity extends BaseActivity {
                             @Override
                             public void onSuccess(Object object) {
                                 FriendAddAgreeResult friendAddAgreeResult = (FriendAddAgreeResult) object;
-                                // Only code 401 counts as success. Any other code empties the
-                                // whole list and shows the server message.
+                                // Only code 401 counts as success. Any other code reloads the
+                                // list and shows the server message.
                                 switch (friendAddAgreeResult.getCode()) {
                                     case 401:
                                         ToastUtils.getInstance().toastShow("成功添加好友");
@@ -88,10 +88,7 @@ public class MyMesFriendsActivity extends BaseActivity {
                                         getData();
                                         break;
                                     default:
-                                        ls_friends.clear();
-                                        // This notify must follow clear so the adapter never reads
-                                        // past the now-empty list.
-                                        adapter.notifyDataSetChanged();
+                                        getData();
                                         ToastUtils.getInstance().toastShow(friendAddAgreeResult.getMessage());
                                         break;
                                 }
@@ -99,7 +96,7 @@ public class MyMesFriendsActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(String failed) {
-
+                                ToastUtils.getInstance().toastShow("网络异常");
                             }
                         });
                     }

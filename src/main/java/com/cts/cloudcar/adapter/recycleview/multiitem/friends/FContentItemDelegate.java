@@ -27,9 +27,8 @@ public class FContentItemDelegate implements ItemViewDelegate<FriendsModel> {
         holder.setDefaultImageResId(R.id.cartype_img,R.mipmap.default_img);
         holder.setImageUrl(R.id.cartype_img, HttpUtils.getInstance().IMG_URL + friendsModel.getHeadimg(), HttpUtils.imageLoader);
         holder.setText(R.id.contact_name, friendsModel.getReal_name());
-        // Only userlv "1", "2" and "3" set contact_job. Any other value leaves the row's previous
-        // label, and a null userlv throws from the switch.
-        switch (friendsModel.getUserlv()) {
+        // Only userlv "1", "2" and "3" have a label; any other value, or none, clears the row's.
+        switch (String.valueOf(friendsModel.getUserlv())) {
             case "1":
                 holder.setText(R.id.contact_job, "普通会员");
                 break;
@@ -38,6 +37,9 @@ public class FContentItemDelegate implements ItemViewDelegate<FriendsModel> {
                 break;
             case "3":
                 holder.setText(R.id.contact_job, "股东");
+                break;
+            default:
+                holder.setText(R.id.contact_job, "");
                 break;
         }
     }
