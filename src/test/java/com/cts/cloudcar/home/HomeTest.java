@@ -1,5 +1,6 @@
 package com.cts.cloudcar.home;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,6 +13,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -140,7 +142,9 @@ public class HomeTest extends AppTest {
         View home = homeView();
         waitFor(() -> home.findViewById(R.id.home_serve_lin6).getVisibility() == View.VISIBLE);
 
+        // Calling needs CALL_PHONE: it is asked for first, and the call goes out once granted.
         click(home.findViewById(R.id.home_serve_lin5));
+        grantAsked(index, Manifest.permission.CALL_PHONE);
         Intent call = shadowOf(index).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:037166668888", call.getDataString());
@@ -155,6 +159,17 @@ public class HomeTest extends AppTest {
         RecyclerView clubs = club.findViewById(R.id.swipe_target);
         // The merchants of 郑州市 that offer 洗车美容.
         waitFor(() -> clubs.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void scanAsksForTheCameraAndOpensOnceItIsGranted() {
+        loginAs(newUser("0"));
+        IndexActivity index = home();
+        click(homeView().findViewById(R.id.home_mes));
+        grantAsked(index, Manifest.permission.CAMERA);
+        ShadowActivity.IntentForResult toScan = shadowOf(index).getNextStartedActivityForResult();
+        assertEquals(SecondActivity.class.getName(), toScan.intent.getComponent().getClassName());
+        assertEquals(6, toScan.requestCode);
     }
 
     @Test
@@ -485,6 +500,19 @@ public class HomeTest extends AppTest {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Checks that the index's last start asked for this permission and grants it, as the system's dialog would. */
+    private static void grantAsked(Activity index, String permission) {
+        ShadowActivity.IntentForResult dialog = shadowOf(index).getNextStartedActivityForResult();
+        shadowOf(index).getNextStartedActivity(); // the same start, kept in the plain list too
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, dialog.intent.getAction());
+        assertNull(shadowOf(index).getNextStartedActivity());
+        ShadowActivity.PermissionsRequest asked = shadowOf(index).getLastRequestedPermission();
+        assertArrayEquals(new String[] {permission}, asked.requestedPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+        index.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The city prompt that this index's home page shows. */

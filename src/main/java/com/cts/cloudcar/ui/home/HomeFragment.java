@@ -115,12 +115,20 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Registered in initFragmentData, which runs again for a new view.
+        EventBus.getDefault().unregister(this);
+    }
+
     /*
     * 加载fragment数据
     * */
     @Override
     protected void initFragmentData() {
-        // The fragment registers here so that posted DqEvent instances reach onEventMainThread.
+        // The fragment registers here so that posted DqEvent instances reach onEventMainThread,
+        // until onDestroyView.
         EventBus.getDefault().register(this);
         ln_mes.setOnClickListener(new ButtonOnClickListener(ln_mes.getId()));
 
@@ -395,12 +403,12 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
         }
 
         /**
-         * Only a click on ln_mes passes its id on to cameraTask; other views do nothing.
+         * Only a click on ln_mes runs cameraTask; other views do nothing.
          */
         @Override
         public void onClick(View v) {
             if (v.getId() == ln_mes.getId()) {
-                cameraTask(buttonId);
+                cameraTask();
             }
         }
     }
@@ -437,7 +445,10 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
 
             @Override
             public void onFailure(String failed) {
-
+                // The page that failed is asked for again by the next load more.
+                if(!isrefresh){
+                    page--;
+                }
             }
         });
     }
@@ -694,7 +705,13 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
 
             case "1":
                 // ACTION_CALL places the call directly, which Android allows only when CALL_PHONE
-                // is granted.
+                // is granted: until then it is asked for, and callTask calls once it is.
+                if (!EasyPermissions.hasPermissions(getActivity(), Manifest.permission.CALL_PHONE)) {
+                    callSlot = i;
+                    EasyPermissions.requestPermissions(this, "需要请求拨打电话权限", REQUEST_CALL_PERM,
+                            Manifest.permission.CALL_PHONE);
+                    break;
+                }
                 Intent intentPhone = new Intent("android.intent.action.CALL",
                         Uri.parse("tel:" + ls_serve.get(i).getHelpPhone()));
                 startActivity(intentPhone);
@@ -736,14 +753,15 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
     // 申请CAMERA权限常量
     public static final int REQUEST_CAMERA_PERM = 101;
 
+    // EasyPermissions runs this again once CAMERA is granted, so it takes no arguments.
     @AfterPermissionGranted(REQUEST_CAMERA_PERM)
-    public void cameraTask(int viewId) {
+    public void cameraTask() {
 
         // The message action runs only when CAMERA is already granted; otherwise it asks for it
         // with request code 101.
         if (EasyPermissions.hasPermissions(getActivity(), Manifest.permission.CAMERA)) {
             // Have permission, do the thing!
-            onClick(viewId);
+            onClick(R.id.home_mes);
         } else {
             // Ask for one permission
             EasyPermissions.requestPermissions(
@@ -752,6 +770,15 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
                     REQUEST_CAMERA_PERM,
                     Manifest.permission.CAMERA);
         }
+    }
+
+    // 申请CALL_PHONE权限常量
+    public static final int REQUEST_CALL_PERM = 102;
+    private int callSlot;
+
+    @AfterPermissionGranted(REQUEST_CALL_PERM)
+    public void callTask() {
+        action1(callSlot);
     }
 
     @Override
@@ -764,8 +791,8 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
         ToastUtils.getInstance().toastShow("执行onPermissionsDenied()...");
 
         // Once the user has chosen not to be asked again, only the settings screen can grant it.
-        // The dialog offers to open it under the same request code.
-        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)){
+        // The dialog offers to open it under the same request code, for CAMERA.
+        if (requestCode == REQUEST_CAMERA_PERM && EasyPermissions.somePermissionPermanentlyDenied(this, perms)){
             new AppSettingsDialog.Builder(this, "当前App需要申请camera权限,需要打开设置页面么?")
                     .setTitle("权限申请")
                     .setPositiveButton("确认")
