@@ -22,6 +22,7 @@ public class SplashActivity extends BaseActivity {
     private SharedPreferences sp = null;
     private boolean isFirstIn;
     private int current;
+    private Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,7 +38,7 @@ public class SplashActivity extends BaseActivity {
         current = Integer.parseInt(GetTime.getInstance().FormatTime(2));
         // The return value is discarded; only the call's effect of creating the instance matters.
         HttpUtils.getInstance();
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -67,5 +68,12 @@ public class SplashActivity extends BaseActivity {
             }
 
         }, SPLASH_DISPLAY_LENGHT);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Back during the splash closes it: the next screen must not open after all.
+        handler.removeCallbacksAndMessages(null);
     }
 }
