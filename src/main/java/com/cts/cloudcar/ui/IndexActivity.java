@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -45,7 +46,7 @@ public class IndexActivity extends BaseFragmentActivity {
 
     /**
      * The order is 0 home, 1 club, 2 find, 3 personal, 4 parts. It must match changeFragment and
-     * the casts in onKeyDown, and it is shared with the adapter.
+     * the casts in onKeyDown and onActivityResult, and it is shared with the adapter.
      */
     public static List<Fragment> fragmentList;
     private HomeFragment homeFragment;
@@ -156,7 +157,8 @@ public class IndexActivity extends BaseFragmentActivity {
     protected void initData() {
         // Registered here and unregistered in onDestroy; keep the two in step.
         EventBus.getDefault().register(this);
-        context = this;
+        // The application, not this activity: a static field would keep a closed index alive.
+        context = getApplicationContext();
         fragmentList = new ArrayList<>();
         homeFragment = new HomeFragment();
         clubFragment = new ClubFragment();
@@ -189,11 +191,11 @@ public class IndexActivity extends BaseFragmentActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1://从我那儿登入过来的返回
-                    personalFragment.refresh();
+                    ((PersonalFragment) fragmentList.get(3)).refresh();
                     break;
                 case 2:
 
-                    personalFragment.refresh();
+                    ((PersonalFragment) fragmentList.get(3)).refresh();
 
                     break;
                 // Switches to home first, then asks for login under code 4, which has no case
@@ -265,6 +267,17 @@ public class IndexActivity extends BaseFragmentActivity {
             return fragmentList.get(position);
         }
 
+        /**
+         * A recreated index (after a rotation, say) shows the pages it saved, not the ones initData
+         * made, so the list is set to the page shown.
+         */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragmentList.set(position, fragment);
+            return fragment;
+        }
+
         @Override
         public int getCount() {
             return fragmentList.size();
@@ -332,7 +345,7 @@ public class IndexActivity extends BaseFragmentActivity {
      */
     @Subscribe
     public void onEventMainThread(LoginToRefreshEvent something) {
-        personalFragment.refresh();
+        ((PersonalFragment) fragmentList.get(3)).refresh();
     }
 
     /**
@@ -396,6 +409,15 @@ public class IndexActivity extends BaseFragmentActivity {
             return false;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * A recreated index comes back on the page it showed: its tab is lit and held in posi.
+     */
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        changeFragment(vp_index.getCurrentItem());
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -44,6 +45,7 @@ import com.cts.cloudcar.ui.product.ProductDetailActivity;
 import com.cts.cloudcar.ui.roadtrip.RoadTripActivity;
 import com.cts.cloudcar.ui.roadtrip.RoadTripApplyActivity;
 import com.cts.cloudcar.ui.roadtrip.RoadTripDetailActivity;
+import com.cts.cloudcar.utils.HttpUtils;
 import com.cts.cloudcar.utils.UserInfoUtils;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
@@ -52,7 +54,9 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -63,8 +67,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -170,6 +176,47 @@ public class HomeTest extends AppTest {
         ShadowActivity.IntentForResult toScan = shadowOf(index).getNextStartedActivityForResult();
         assertEquals(SecondActivity.class.getName(), toScan.intent.getComponent().getClassName());
         assertEquals(6, toScan.requestCode);
+    }
+
+    @Test
+    public void aRecreatedIndexWorksOnThePagesItShows() {
+        // A rotation makes the index again; a login then refreshes the personal page it shows.
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        controller.recreate();
+        loginAs(newUser("5.00"));
+        View personal = IndexActivity.fragmentList.get(3).getView();
+        waitFor(() -> "5.00".equals(text(personal, R.id.person_yunbi)));
+
+        // The session runs out (31 days) on the open personal page, then the index is made again:
+        // the page comes back with its tab lit, and waits for a login.
+        click(controller.get().findViewById(R.id.index_bt4));
+        Calendar past = Calendar.getInstance();
+        past.add(Calendar.DAY_OF_MONTH, -31);
+        RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", Context.MODE_PRIVATE).edit()
+                .putString("date", new SimpleDateFormat("yyyyMMdd").format(past.getTime())).commit();
+        controller.recreate();
+        IndexActivity index = controller.get();
+        ViewPager pager = index.findViewById(R.id.index_pagers);
+        assertEquals(3, pager.getCurrentItem());
+        assertEquals(index.getResources().getColor(R.color.find_rg), ((TextView) index.findViewById(R.id.index_te4)).getCurrentTextColor());
+        click(index.findViewById(R.id.index_bt1));
+        assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void personalRefreshAnsweredAfterTheIndexClosedIsDropped() {
+        loginAs(newUser("5.00"));
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        click(controller.get().findViewById(R.id.index_bt4));
+        View personal = IndexActivity.fragmentList.get(3).getView();
+        waitFor(() -> personal.findViewById(R.id.loadView).getVisibility() == View.GONE);
+        List<String> answered = new ArrayList<>();
+        HttpUtils.mQueue.addRequestFinishedListener(request -> answered.add(request.getUrl()));
+        // Pulled to refresh (the user and the car), then left before the answers come.
+        ((SwipeToLoadLayout) personal.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
+        controller.pause().stop().destroy();
+        // The user's answer reaches a page without its activity: it is dropped.
+        waitFor(() -> answered.stream().anyMatch(url -> url.endsWith("getuserByid")));
     }
 
     @Test

@@ -135,8 +135,9 @@ public class PersonalFragment extends LazyLoadFragment {
     @Override
     protected void lazyLoad() {
         // isVisible is inherited from LazyLoadFragment. Both checks are needed: a hidden tab does
-        // not fetch, and a tab shown again does not fetch a second time.
-        if (isVisible&&isFirst) {
+        // not fetch, and a tab shown again does not fetch a second time. A session that has run
+        // out (is30day() null, as on a page restored after its 30 days) waits for the next showing.
+        if (isVisible&&isFirst&&UserInfoUtils.getInstance().is30day()!=null) {
             getData();
             isFirst=false;
         }
@@ -265,8 +266,7 @@ public class PersonalFragment extends LazyLoadFragment {
 
     public void getData()
     {
-        // The result is used without a null check here, whereas refresh() checks is30day() for
-        // null first.
+        // lazyLoad calls this only while is30day() is not null, as refresh() checks too.
         sp_user= UserInfoUtils.getInstance().is30day();
         user_name = sp_user.getString("user_name", null);
         headimg = sp_user.getString("headimg", null);
@@ -315,7 +315,7 @@ public class PersonalFragment extends LazyLoadFragment {
                            tv_gmsj.setText(ls_mycar.get(0).getBuy_car());
                            tv_zgl.setText(ls_mycar.get(0).getCar_kilometre());
                            // Stores the first car's type id and info as the default car type in
-                           // UserInfoUtils. The car response in refresh() does not do this.
+                           // UserInfoUtils, as the car response in refresh() does.
                            UserInfoUtils.getInstance().setDefaultCarType(ls_mycar.get(0).getCar_type_id(),ls_mycar.get(0).getCar_info());
                        }
                        break;
@@ -347,6 +347,10 @@ public class PersonalFragment extends LazyLoadFragment {
             HttpUtils.getInstance().refreshUser(refreshParams, new ResultListener() {
                 @Override
                 public void onSuccess(Object object) {
+                    // The tab may have left its activity (the index closed) before the answer came.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     RefreshUserResult refreshUserResult= (RefreshUserResult) object;
                     switch (refreshUserResult.getCode())
                     {
@@ -425,6 +429,7 @@ public class PersonalFragment extends LazyLoadFragment {
                                 tv_cjh.setText(ls_mycar.get(0).getCar_frame());
                                 tv_gmsj.setText(ls_mycar.get(0).getBuy_car());
                                 tv_zgl.setText(ls_mycar.get(0).getCar_kilometre());
+                                UserInfoUtils.getInstance().setDefaultCarType(ls_mycar.get(0).getCar_type_id(),ls_mycar.get(0).getCar_info());
                             }
                             break;
                         case 406:
