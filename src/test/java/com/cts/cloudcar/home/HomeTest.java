@@ -1,5 +1,6 @@
 package com.cts.cloudcar.home;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,8 +11,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -42,6 +45,7 @@ import com.cts.cloudcar.ui.product.ProductDetailActivity;
 import com.cts.cloudcar.ui.roadtrip.RoadTripActivity;
 import com.cts.cloudcar.ui.roadtrip.RoadTripApplyActivity;
 import com.cts.cloudcar.ui.roadtrip.RoadTripDetailActivity;
+import com.cts.cloudcar.utils.HttpUtils;
 import com.cts.cloudcar.utils.UserInfoUtils;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
@@ -50,7 +54,9 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -61,8 +67,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -140,7 +148,9 @@ public class HomeTest extends AppTest {
         View home = homeView();
         waitFor(() -> home.findViewById(R.id.home_serve_lin6).getVisibility() == View.VISIBLE);
 
+        // Calling needs CALL_PHONE: it is asked for first, and the call goes out once granted.
         click(home.findViewById(R.id.home_serve_lin5));
+        grantAsked(index, Manifest.permission.CALL_PHONE);
         Intent call = shadowOf(index).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:037166668888", call.getDataString());
@@ -155,6 +165,58 @@ public class HomeTest extends AppTest {
         RecyclerView clubs = club.findViewById(R.id.swipe_target);
         // The merchants of 郑州市 that offer 洗车美容.
         waitFor(() -> clubs.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void scanAsksForTheCameraAndOpensOnceItIsGranted() {
+        loginAs(newUser("0"));
+        IndexActivity index = home();
+        click(homeView().findViewById(R.id.home_mes));
+        grantAsked(index, Manifest.permission.CAMERA);
+        ShadowActivity.IntentForResult toScan = shadowOf(index).getNextStartedActivityForResult();
+        assertEquals(SecondActivity.class.getName(), toScan.intent.getComponent().getClassName());
+        assertEquals(6, toScan.requestCode);
+    }
+
+    @Test
+    public void aRecreatedIndexWorksOnThePagesItShows() {
+        // A rotation makes the index again; a login then refreshes the personal page it shows.
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        controller.recreate();
+        loginAs(newUser("5.00"));
+        View personal = IndexActivity.fragmentList.get(3).getView();
+        waitFor(() -> "5.00".equals(text(personal, R.id.person_yunbi)));
+
+        // The session runs out (31 days) on the open personal page, then the index is made again:
+        // the page comes back with its tab lit, and waits for a login.
+        click(controller.get().findViewById(R.id.index_bt4));
+        Calendar past = Calendar.getInstance();
+        past.add(Calendar.DAY_OF_MONTH, -31);
+        RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", Context.MODE_PRIVATE).edit()
+                .putString("date", new SimpleDateFormat("yyyyMMdd").format(past.getTime())).commit();
+        controller.recreate();
+        IndexActivity index = controller.get();
+        ViewPager pager = index.findViewById(R.id.index_pagers);
+        assertEquals(3, pager.getCurrentItem());
+        assertEquals(index.getResources().getColor(R.color.find_rg), ((TextView) index.findViewById(R.id.index_te4)).getCurrentTextColor());
+        click(index.findViewById(R.id.index_bt1));
+        assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void personalRefreshAnsweredAfterTheIndexClosedIsDropped() {
+        loginAs(newUser("5.00"));
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        click(controller.get().findViewById(R.id.index_bt4));
+        View personal = IndexActivity.fragmentList.get(3).getView();
+        waitFor(() -> personal.findViewById(R.id.loadView).getVisibility() == View.GONE);
+        List<String> answered = new ArrayList<>();
+        HttpUtils.mQueue.addRequestFinishedListener(request -> answered.add(request.getUrl()));
+        // Pulled to refresh (the user and the car), then left before the answers come.
+        ((SwipeToLoadLayout) personal.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
+        controller.pause().stop().destroy();
+        // The user's answer reaches a page without its activity: it is dropped.
+        waitFor(() -> answered.stream().anyMatch(url -> url.endsWith("getuserByid")));
     }
 
     @Test
@@ -485,6 +547,19 @@ public class HomeTest extends AppTest {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Checks that the index's last start asked for this permission and grants it, as the system's dialog would. */
+    private static void grantAsked(Activity index, String permission) {
+        ShadowActivity.IntentForResult dialog = shadowOf(index).getNextStartedActivityForResult();
+        shadowOf(index).getNextStartedActivity(); // the same start, kept in the plain list too
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, dialog.intent.getAction());
+        assertNull(shadowOf(index).getNextStartedActivity());
+        ShadowActivity.PermissionsRequest asked = shadowOf(index).getLastRequestedPermission();
+        assertArrayEquals(new String[] {permission}, asked.requestedPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+        index.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The city prompt that this index's home page shows. */
