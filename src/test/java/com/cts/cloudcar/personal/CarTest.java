@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -14,7 +15,9 @@ import com.cts.cloudcar.ui.personal.mycar.AddCarActivity;
 import com.cts.cloudcar.ui.personal.mycar.CarManageActivity;
 import com.cts.cloudcar.ui.personal.mycar.CarTypeActivity;
 import com.cts.cloudcar.ui.personal.mycar.XslcActivity;
+import com.cts.cloudcar.utils.grouprecycler.LetterView;
 import com.fourmob.datetimepicker.date.DatePickerDialog;
+import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -98,7 +101,8 @@ public class CarTest extends PersonalTest {
 
     @Test
     public void refusesMissingPlateOrTypeAndUnchangedEditsThenSetsDefaultAndDeletes() {
-        loginAs(newUser("0"));
+        String phone = newUser("0");
+        loginAs(phone);
         CarManageActivity manage = start(CarManageActivity.class, null);
         RecyclerView rv = manage.findViewById(R.id.persona_carmanager_rv);
         int stored = server.cars.size();
@@ -127,5 +131,31 @@ public class CarTest extends PersonalTest {
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
         assertEquals("豫A11111", text(row(rv, 0), R.id.car_item_cph));
         assertTrue(marked(row(rv, 0)));
+
+        // Deleted elsewhere, the car can't be made the default: the loading view goes away again.
+        String uid = userId(phone);
+        String carId = null;
+        for (JsonElement c : server.cars) {
+            if (c.getAsJsonObject().get("user_id").getAsString().equals(uid)) {
+                carId = c.getAsJsonObject().get("car_id").getAsString();
+            }
+        }
+        post("mycarDelete", "user_id=" + uid + "&car_id=" + carId + "&sign=123456");
+        click(row(rv, 0).findViewById(R.id.car_item_default));
+        waitForToast("设置失败");
+        assertEquals(View.INVISIBLE, manage.findViewById(R.id.loadView).getVisibility());
+    }
+
+    @Test
+    public void theLetterStripJumpsToALetterAndTheArrowBackToTheTop() {
+        CarTypeActivity types = start(CarTypeActivity.class, null);
+        RecyclerView rv = types.findViewById(R.id.swipe_target);
+        waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        LinearLayoutManager lm = (LinearLayoutManager) rv.getLayoutManager();
+        LetterView strip = types.findViewById(R.id.cartype_letter);
+        click(strip.getChildAt(strip.getChildCount() - 1));
+        waitFor(() -> lm.findFirstVisibleItemPosition() > 0);
+        click(strip.getChildAt(0));
+        waitFor(() -> lm.findFirstVisibleItemPosition() == 0);
     }
 }

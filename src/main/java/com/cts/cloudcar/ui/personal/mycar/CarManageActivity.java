@@ -141,6 +141,7 @@ public class CarManageActivity extends BaseActivity {
                                         getData();
                                         break;
                                     default:
+                                        loadingView.setVisibility(View.INVISIBLE);
                                         ToastUtils.getInstance().toastShow("设置失败");
                                         break;
                                 }
@@ -148,6 +149,7 @@ public class CarManageActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(String failed) {
+                                loadingView.setVisibility(View.INVISIBLE);
                                 ToastUtils.getInstance().toastShow("设置失败");
                             }
                         });
