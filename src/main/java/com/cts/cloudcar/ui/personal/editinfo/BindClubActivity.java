@@ -97,7 +97,7 @@ public class BindClubActivity extends BaseActivity {
                         @Override
                         public void onFailure(String failed) {
                             loadingView.setVisibility(View.GONE);
-
+                            ToastUtils.getInstance().normalToast(0);
                         }
                     });
                 }else {

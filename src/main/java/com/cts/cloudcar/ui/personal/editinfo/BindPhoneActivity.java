@@ -69,6 +69,12 @@ public class BindPhoneActivity extends BaseActivity{
     protected void initData() {
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
+
     /**
      * One handler serves back, save and send-code. Every case ends in break, so no click falls
      * through into another action.
@@ -112,7 +118,7 @@ public class BindPhoneActivity extends BaseActivity{
 
                             @Override
                             public void onFailure(String failed) {
-
+                                ToastUtils.getInstance().toastShow("网络异常");
                             }
                         });
                     }else {

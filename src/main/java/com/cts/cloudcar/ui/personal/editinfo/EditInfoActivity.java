@@ -230,15 +230,13 @@ public class EditInfoActivity extends BaseActivity {
                             // uploaded.
                             Bitmap imageBitmap = BitmapFactory.decodeFile(path);
                             cnimg.setImageBitmap(imageBitmap);
-
+                            tag_ischange = true;
                         }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-
-                    tag_ischange = true;
                     break;
                 case TAKE_PICTURE:
 

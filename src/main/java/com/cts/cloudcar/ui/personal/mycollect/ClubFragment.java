@@ -155,7 +155,7 @@ public class ClubFragment extends BaseFragment {
 
             @Override
             public void onFailure(String failed) {
-
+                ToastUtils.getInstance().toastShow("加载失败");
             }
         });
     }
