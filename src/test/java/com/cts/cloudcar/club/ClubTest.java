@@ -39,6 +39,7 @@ import com.cts.cloudcar.ui.home.HomeFragment;
 import com.cts.cloudcar.ui.personal.MyCollectActivity;
 import com.cts.cloudcar.ui.personal.MySubscribeActivity;
 import com.cts.cloudcar.ui.personal.mycar.CarTypeActivity;
+import com.cts.cloudcar.utils.HttpUtils;
 import com.cts.cloudcar.utils.UserInfoUtils;
 import com.fourmob.datetimepicker.date.DatePickerDialog;
 import com.google.gson.JsonArray;
@@ -47,7 +48,9 @@ import com.sleepbot.datetimepicker.time.RadialPickerLayout;
 import com.sleepbot.datetimepicker.time.TimePickerDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -354,6 +357,25 @@ public class ClubTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(before, server.bookings.size());
         assertFalse(order.isFinishing());
+    }
+
+    @Test
+    public void answersThatArriveAfterTheMerchantPageIsLeftAreDropped() {
+        loginAs(newUser("0"));
+        ClubDetailActivity seen = start(ClubDetailActivity.class, new Intent().putExtra("id", "4"));
+        waitFor(() -> "郑东车美汇".equals(text(seen.findViewById(R.id.businessDetails_name))));
+        List<String> answered = new ArrayList<>();
+        HttpUtils.mQueue.addRequestFinishedListener(r -> answered.add(r.getUrl().replaceAll(".*action=", "")));
+        // The stand-in answers one request at a time: holding it keeps the answers back until the
+        // page is gone.
+        synchronized (server) {
+            ActivityController<ClubDetailActivity> page = Robolectric.buildActivity(ClubDetailActivity.class,
+                    new Intent().putExtra("id", "4")).setup();
+            click(page.get().findViewById(R.id.clubdetail_collect));
+            page.pause().stop().destroy();
+        }
+        waitFor(() -> answered.containsAll(Arrays.asList("businessDetails", "businessLun", "collectGoods")));
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
     }
 
     // ---- helpers ----

@@ -42,6 +42,7 @@ import com.cts.cloudcar.ui.product.ProductDetailActivity;
 import com.cts.cloudcar.ui.roadtrip.RoadTripActivity;
 import com.cts.cloudcar.ui.roadtrip.RoadTripApplyActivity;
 import com.cts.cloudcar.ui.roadtrip.RoadTripDetailActivity;
+import com.cts.cloudcar.utils.HttpUtils;
 import com.cts.cloudcar.utils.UserInfoUtils;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
@@ -50,6 +51,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -63,6 +65,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -440,6 +443,24 @@ public class HomeTest extends AppTest {
         submit(insurance, "张三", "13912345678", "410101199001011234");
         waitForToast("请先登录");
         assertFalse(insurance.isFinishing());
+    }
+
+    @Test
+    public void roadTripScreensLeftBeforeTheirAnswersDropThem() {
+        RoadTripActivity trips = start(RoadTripActivity.class, null);
+        RecyclerView rv = trips.findViewById(R.id.swipe_target);
+        waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        row(rv, 0).performClick();
+        Intent toDetail = shadowOf(trips).getNextStartedActivity();
+        List<String> answered = new ArrayList<>();
+        HttpUtils.mQueue.addRequestFinishedListener(r -> answered.add(r.getUrl().replaceAll(".*action=", "")));
+        // The stand-in answers one request at a time: holding it keeps the answers back until the
+        // screens are gone.
+        synchronized (server) {
+            Robolectric.buildActivity(RoadTripDetailActivity.class, toDetail).setup().pause().stop().destroy();
+            Robolectric.buildActivity(RoadTripActivity.class, null).setup().pause().stop().destroy();
+        }
+        waitFor(() -> answered.containsAll(Arrays.asList("selfimg", "selfyouList", "selfyouInfo")));
     }
 
     // ---- helpers ----

@@ -117,6 +117,10 @@ public class ClubDetailActivity extends BaseActivity {
         HttpUtils.getInstance().merchantDetail(params_business, new ResultListener() {
             @Override
             public void onSuccess(Object object) {
+                // The page may have been left, and its views unbound (null), before the answer came.
+                if (tv_name == null) {
+                    return;
+                }
                 MerchantDetailResult merchantDetailResult = (MerchantDetailResult) object;
                 switch (merchantDetailResult.getCode()) {
                     // 401 is this server's success code, not an HTTP status. Only the first entry
@@ -219,6 +223,9 @@ public class ClubDetailActivity extends BaseActivity {
         HttpUtils.getInstance().clubBanner(params, new ResultListener() {
             @Override
             public void onSuccess(Object object) {
+                if (tv_numBan == null) {
+                    return;
+                }
                 ClubBannerResult clubBannerResult = (ClubBannerResult) object;
                 switch (clubBannerResult.getCode()) {
                     case 401:
@@ -266,10 +273,12 @@ public class ClubDetailActivity extends BaseActivity {
                 CollectResult collectResult = (CollectResult) object;
                 // The same request adds or removes the collection, and the server decides which.
                 // 401 means it was added and 432 means it was removed. The icon follows the reply,
-                // not is_collect.
+                // not is_collect. A page left before the answer only shows the toast.
                 switch (collectResult.getCode()) {
                     case 401:
-                        img_collect.setImageResource(R.mipmap.club_collection_full);
+                        if (img_collect != null) {
+                            img_collect.setImageResource(R.mipmap.club_collection_full);
+                        }
                         ToastUtils.getInstance().toastShow("收藏成功");
                         is_collect = true;
                         break;
@@ -277,7 +286,9 @@ public class ClubDetailActivity extends BaseActivity {
                         ToastUtils.getInstance().toastShow("收藏失败");
                         break;
                     case 432:
-                        img_collect.setImageResource(R.mipmap.club_collection);
+                        if (img_collect != null) {
+                            img_collect.setImageResource(R.mipmap.club_collection);
+                        }
                         ToastUtils.getInstance().toastShow("已取消收藏");
                         is_collect = false;
                         break;

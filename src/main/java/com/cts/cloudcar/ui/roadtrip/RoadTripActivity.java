@@ -191,6 +191,11 @@ public class RoadTripActivity extends BaseActivity {
         HttpUtils.getInstance().roadTripLbt(params, new ResultListener() {
             @Override
             public void onSuccess(Object object) {
+                // The screen may have been left, and its views unbound (null), before the answer
+                // came.
+                if (convenientBanner == null) {
+                    return;
+                }
                 RoadTripLbtResult roadTripLbtResult = (RoadTripLbtResult) object;
                 // Only code 401 replaces the pages; 406 shows a failure toast, and any other code
                 // is ignored without feedback.
@@ -229,7 +234,10 @@ public class RoadTripActivity extends BaseActivity {
             @Override
             public void onSuccess(Object object) {
                 // The loading view is hidden on the first answer, whether it succeeds or fails, so
-                // it never stays over the list.
+                // it never stays over the list. A screen already left has no views to update.
+                if (loading == null) {
+                    return;
+                }
                 if (loading.getVisibility() == View.VISIBLE) {
                     loading.setVisibility(View.GONE);
                 }
@@ -247,6 +255,9 @@ public class RoadTripActivity extends BaseActivity {
 
             @Override
             public void onFailure(String failed) {
+                if (loading == null) {
+                    return;
+                }
                 if (loading.getVisibility() == View.VISIBLE) {
                     loading.setVisibility(View.GONE);
                 }

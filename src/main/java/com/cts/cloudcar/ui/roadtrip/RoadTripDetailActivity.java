@@ -97,6 +97,11 @@ public class RoadTripDetailActivity extends BaseActivity {
         HttpUtils.getInstance().roadTripDetail(params, new ResultListener() {
             @Override
             public void onSuccess(Object object) {
+                // The screen may have been left, and its views unbound (null), before the answer
+                // came.
+                if (tv_mdd == null) {
+                    return;
+                }
                 RoadTripDetailResult roadTripDetailResult = (RoadTripDetailResult) object;
                 switch (roadTripDetailResult.getCode()) {
                     case 401:
