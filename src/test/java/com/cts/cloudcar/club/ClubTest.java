@@ -43,6 +43,7 @@ import com.cts.cloudcar.utils.HttpUtils;
 import com.cts.cloudcar.utils.UserInfoUtils;
 import com.fourmob.datetimepicker.date.DatePickerDialog;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sleepbot.datetimepicker.time.RadialPickerLayout;
 import com.sleepbot.datetimepicker.time.TimePickerDialog;
@@ -360,6 +361,22 @@ public class ClubTest extends AppTest {
     }
 
     @Test
+    public void servicesTickedBeforeTheMerchantDroppedThemAreLeftOut() {
+        OrderActivity order = start(OrderActivity.class, new Intent().putExtra("id", "1"));
+        chooseServices(order, 4, 3);
+        assertEquals("四轮定位", text(order.findViewById(R.id.order_fwzl_t)));
+        JsonObject merchant = server.merchants.get(0).getAsJsonObject();
+        assertEquals("1", merchant.get("business_id").getAsString());
+        JsonElement dropped = merchant.getAsJsonArray("services").remove(3);
+        try {
+            chooseServices(order, 3, 0);
+            assertEquals("精致洗车", text(order.findViewById(R.id.order_fwzl_t)));
+        } finally {
+            merchant.getAsJsonArray("services").add(dropped);
+        }
+    }
+
+    @Test
     public void answersThatArriveAfterTheMerchantPageIsLeftAreDropped() {
         loginAs(newUser("0"));
         ClubDetailActivity seen = start(ClubDetailActivity.class, new Intent().putExtra("id", "4"));
@@ -419,6 +436,19 @@ public class ClubTest extends AppTest {
         et.setText(text);
         et.onEditorAction(EditorInfo.IME_ACTION_SEND);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the order's service list, waits for its count of services, ticks one more and confirms. */
+    private static void chooseServices(OrderActivity order, int count, int tick) {
+        click(order.findViewById(R.id.order_fwzl));
+        ShadowActivity.IntentForResult request = shadowOf(order).getNextStartedActivityForResult();
+        ServiceTypeActivity services = start(ServiceTypeActivity.class, request.intent);
+        RecyclerView cells = services.findViewById(R.id.servtype_rv);
+        waitFor(() -> cells.getAdapter().getItemCount() == count);
+        layout(cells);
+        click(cells.findViewHolderForAdapterPosition(tick).itemView);
+        click(services.findViewById(R.id.sertype_qr));
+        giveResult(order, request, services);
     }
 
     /** Hands an activity's result back to the one that started it for that result. */

@@ -76,6 +76,12 @@ public class ServiceTypeActivity extends BaseActivity {
                     case 401:
                         MyAdapterUtils.getInstance().Refresh(adapter, ls_ser, merchantServeResult.getData
                                 ());
+                        // Positions from an earlier visit that this list no longer has are dropped.
+                        for (int i = adapter.getmMultiSelectPositions().size() - 1; i >= 0; i--) {
+                            if ((Integer) adapter.getmMultiSelectPositions().get(i) >= ls_ser.size()) {
+                                adapter.getmMultiSelectPositions().remove(i);
+                            }
+                        }
                         break;
                     case 406:
                         ToastUtils.getInstance().toastShow("未检索到数据");
