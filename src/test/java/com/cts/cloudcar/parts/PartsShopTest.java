@@ -123,7 +123,7 @@ public class PartsShopTest extends AppTest {
     }
 
     @Test
-    public void searchShowsTheMatchingGoodsAndAnEmptySearchTheWholeList() {
+    public void searchShowsTheMatchingGoodsKeepsThemPastTheLastPageAndAnEmptySearchTheWholeList() {
         openParts();
         rows();
         loadMore();
@@ -134,6 +134,10 @@ public class PartsShopTest extends AppTest {
         shadowOf(index.getMainLooper()).idle();
         assertEquals("美孚一号全合成机油 4L", text(rv.findViewHolderForAdapterPosition(0).itemView, R.id.parts_item_name));
         assertEquals("博世机油滤清器", text(rv.findViewHolderForAdapterPosition(2).itemView, R.id.parts_item_name));
+        ShadowToast.reset();
+        ((SwipeToLoadLayout) parts.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+        waitForToast("没有更多数据了");
+        assertEquals(3, rv.getAdapter().getItemCount());
 
         et.setText("");
         et.onEditorAction(EditorInfo.IME_ACTION_SEND);

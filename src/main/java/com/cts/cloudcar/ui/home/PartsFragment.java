@@ -497,7 +497,7 @@ public class PartsFragment extends LazyLoadFragment implements View.OnClickListe
 
     /**
      * Sets issearch so that refresh and load-more repeat this search with s_et. Any reply code
-     * other than 401 clears the list, even on load-more.
+     * other than 401 clears the list on a new search; load-more keeps it.
      */
     private void search(final boolean tag_search, String goods_name) {
         issearch = true;
@@ -523,8 +523,10 @@ public class PartsFragment extends LazyLoadFragment implements View.OnClickListe
                         adapter.notifyDataSetChanged();
                         break;
                     default:
-                        ls_parts.clear();
-                        adapter.notifyDataSetChanged();
+                        if (tag_search) {
+                            ls_parts.clear();
+                            adapter.notifyDataSetChanged();
+                        }
                         ToastUtils.getInstance().toastShow(partsResult.getMessage());
                         break;
                 }
