@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -257,9 +258,10 @@ public class ClubFragment extends LazyLoadFragment implements View.OnClickListen
     }
 
     @OnEditorAction(R.id.club_search)
-    public boolean search(TextView v, int keyCode, KeyEvent event){
+    public boolean search(TextView v, int actionId, KeyEvent event){
         boolean handled = false;
-        if(keyCode == KeyEvent.KEYCODE_BACK || (event != null &&
+        // The keyboard's send action (imeOptions actionSend) or an enter key.
+        if(actionId == EditorInfo.IME_ACTION_SEND || (event != null &&
                 event.getKeyCode() == KeyEvent.KEYCODE_ENTER)){
 
             if(!TextUtils.isEmpty(et_search.getText())){

@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -420,11 +421,12 @@ public class PartsFragment extends LazyLoadFragment implements View.OnClickListe
     }
 
     @OnEditorAction(R.id.parts_et)
-    public boolean search2(TextView v, int keyCode, KeyEvent event) {
+    public boolean search2(TextView v, int actionId, KeyEvent event) {
         boolean handled = false;
-        // event is null for soft-keyboard actions, so it is checked before being read. Empty text
-        // falls back to the normal list, and getData also clears issearch.
-        if (keyCode == KeyEvent.KEYCODE_BACK || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+        // The keyboard's send action (imeOptions actionSend) or an enter key. event is null for
+        // soft-keyboard actions, so it is checked before being read. Empty text falls back to the
+        // normal list, and getData also clears issearch.
+        if (actionId == EditorInfo.IME_ACTION_SEND || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
             if (!TextUtils.isEmpty(et.getText())) {
                 s_et = et.getText().toString();
                 search(true, s_et);
