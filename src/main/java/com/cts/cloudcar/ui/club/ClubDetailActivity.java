@@ -194,9 +194,12 @@ public class ClubDetailActivity extends BaseActivity {
                 break;
             case R.id.person_mysubscribe:
                 //跳转到地图
+                // The coordinates come from the merchant detail, so until it has loaded this
+                // button does nothing either.
+                if(merchantDetailModel == null) {
+                    break;
+                }
                 try {
-                    // The coordinates come from the merchant detail. Before it loads, they are
-                    // joined into the URI as "null".
                     Intent intent = new Intent(
                             "android.intent.action.VIEW",
                             android.net.Uri.parse("androidamap://navi?sourceApplication="+"云车驿站"+"&lat="+latitude+"&lon="+longitude+"&dev=0"));

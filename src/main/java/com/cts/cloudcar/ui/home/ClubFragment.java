@@ -330,6 +330,8 @@ public class ClubFragment extends LazyLoadFragment implements View.OnClickListen
 
             @Override
             public void onFailure(String failed) {
+                // A failed load more asks for the same page again next time.
+                if(!tag_search){ page_num --; page = ""+page_num; }
                 if(loadingView.getVisibility() == View.VISIBLE){
                     loadingView.setVisibility(View.GONE);
                 }
@@ -350,6 +352,10 @@ public class ClubFragment extends LazyLoadFragment implements View.OnClickListen
                 // popup is already showing, so only the panels and highlights are swapped, without
                 // showing it again.
                 if(tag_popup == 0){
+                    // Categories that failed to load are asked for again.
+                    if(ls_serve.isEmpty()){
+                        getServe();
+                    }
                     popup_1.setVisibility(View.VISIBLE);
                     popWnd1.showAsDropDown(line_popup1);
                     line_popup1.setVisibility(View.VISIBLE);
@@ -464,6 +470,8 @@ public class ClubFragment extends LazyLoadFragment implements View.OnClickListen
 
             @Override
             public void onFailure(String failed) {
+                // A failed load more asks for the same page again next time.
+                if(!tag_getdata){ page_num --; page = ""+page_num; }
                 if(loadingView.getVisibility() == View.VISIBLE){
                     loadingView.setVisibility(View.GONE);
                 }
@@ -481,8 +489,8 @@ public class ClubFragment extends LazyLoadFragment implements View.OnClickListen
                 ServeClassifyListResult serveClassifyListResult = (ServeClassifyListResult) object;
                 switch (serveClassifyListResult.getCode()){
                     case 401:
-                        // Only code 401 fills the category grid. A failure is ignored, so the grid
-                        // keeps its previous contents.
+                        // Only code 401 fills the category grid. A failure leaves it as it was, and
+                        // opening the service-type panel while it is empty asks again.
                         MyAdapterUtils.getInstance().Refresh(adapter_serve,ls_serve,
                                 serveClassifyListResult.getData());
                         break;

@@ -246,6 +246,7 @@ public class PartsFragment extends LazyLoadFragment implements View.OnClickListe
                     case 401:
                         ls_main.clear();
                         ls_main.addAll(partsSortResult.getData());
+                        mainAdapter.notifyDataSetChanged();
                         break;
                 }
             }
@@ -491,6 +492,8 @@ public class PartsFragment extends LazyLoadFragment implements View.OnClickListe
 
             @Override
             public void onFailure(String failed) {
+                // A failed load-more asks for the same page again next time.
+                if (!tag) { page = --currentPage + ""; }
                 loading.setVisibility(View.GONE);
                 ToastUtils.getInstance().toastShow("网络异常");
             }
@@ -536,6 +539,7 @@ public class PartsFragment extends LazyLoadFragment implements View.OnClickListe
 
             @Override
             public void onFailure(String failed) {
+                if (!tag_search) { page = --currentPage + ""; }
                 loading.setVisibility(View.GONE);
                 ToastUtils.getInstance().normalToast(0);
             }
