@@ -39,15 +39,19 @@ import com.cts.cloudcar.ui.home.HomeFragment;
 import com.cts.cloudcar.ui.personal.MyCollectActivity;
 import com.cts.cloudcar.ui.personal.MySubscribeActivity;
 import com.cts.cloudcar.ui.personal.mycar.CarTypeActivity;
+import com.cts.cloudcar.utils.HttpUtils;
 import com.cts.cloudcar.utils.UserInfoUtils;
 import com.fourmob.datetimepicker.date.DatePickerDialog;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sleepbot.datetimepicker.time.RadialPickerLayout;
 import com.sleepbot.datetimepicker.time.TimePickerDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -356,6 +360,41 @@ public class ClubTest extends AppTest {
         assertFalse(order.isFinishing());
     }
 
+    @Test
+    public void servicesTickedBeforeTheMerchantDroppedThemAreLeftOut() {
+        OrderActivity order = start(OrderActivity.class, new Intent().putExtra("id", "1"));
+        chooseServices(order, 4, 3);
+        assertEquals("四轮定位", text(order.findViewById(R.id.order_fwzl_t)));
+        JsonObject merchant = server.merchants.get(0).getAsJsonObject();
+        assertEquals("1", merchant.get("business_id").getAsString());
+        JsonElement dropped = merchant.getAsJsonArray("services").remove(3);
+        try {
+            chooseServices(order, 3, 0);
+            assertEquals("精致洗车", text(order.findViewById(R.id.order_fwzl_t)));
+        } finally {
+            merchant.getAsJsonArray("services").add(dropped);
+        }
+    }
+
+    @Test
+    public void answersThatArriveAfterTheMerchantPageIsLeftAreDropped() {
+        loginAs(newUser("0"));
+        ClubDetailActivity seen = start(ClubDetailActivity.class, new Intent().putExtra("id", "4"));
+        waitFor(() -> "郑东车美汇".equals(text(seen.findViewById(R.id.businessDetails_name))));
+        List<String> answered = new ArrayList<>();
+        HttpUtils.mQueue.addRequestFinishedListener(r -> answered.add(r.getUrl().replaceAll(".*action=", "")));
+        // The stand-in answers one request at a time: holding it keeps the answers back until the
+        // page is gone.
+        synchronized (server) {
+            ActivityController<ClubDetailActivity> page = Robolectric.buildActivity(ClubDetailActivity.class,
+                    new Intent().putExtra("id", "4")).setup();
+            click(page.get().findViewById(R.id.clubdetail_collect));
+            page.pause().stop().destroy();
+        }
+        waitFor(() -> answered.containsAll(Arrays.asList("businessDetails", "businessLun", "collectGoods")));
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+    }
+
     // ---- helpers ----
 
     /** Same answer for every Geocoder (Robolectric's own shadow keeps results per object). */
@@ -397,6 +436,19 @@ public class ClubTest extends AppTest {
         et.setText(text);
         et.onEditorAction(EditorInfo.IME_ACTION_SEND);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the order's service list, waits for its count of services, ticks one more and confirms. */
+    private static void chooseServices(OrderActivity order, int count, int tick) {
+        click(order.findViewById(R.id.order_fwzl));
+        ShadowActivity.IntentForResult request = shadowOf(order).getNextStartedActivityForResult();
+        ServiceTypeActivity services = start(ServiceTypeActivity.class, request.intent);
+        RecyclerView cells = services.findViewById(R.id.servtype_rv);
+        waitFor(() -> cells.getAdapter().getItemCount() == count);
+        layout(cells);
+        click(cells.findViewHolderForAdapterPosition(tick).itemView);
+        click(services.findViewById(R.id.sertype_qr));
+        giveResult(order, request, services);
     }
 
     /** Hands an activity's result back to the one that started it for that result. */

@@ -70,6 +70,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
@@ -502,6 +503,24 @@ public class HomeTest extends AppTest {
         submit(insurance, "张三", "13912345678", "410101199001011234");
         waitForToast("请先登录");
         assertFalse(insurance.isFinishing());
+    }
+
+    @Test
+    public void roadTripScreensLeftBeforeTheirAnswersDropThem() {
+        RoadTripActivity trips = start(RoadTripActivity.class, null);
+        RecyclerView rv = trips.findViewById(R.id.swipe_target);
+        waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        row(rv, 0).performClick();
+        Intent toDetail = shadowOf(trips).getNextStartedActivity();
+        List<String> answered = new ArrayList<>();
+        HttpUtils.mQueue.addRequestFinishedListener(r -> answered.add(r.getUrl().replaceAll(".*action=", "")));
+        // The stand-in answers one request at a time: holding it keeps the answers back until the
+        // screens are gone.
+        synchronized (server) {
+            Robolectric.buildActivity(RoadTripDetailActivity.class, toDetail).setup().pause().stop().destroy();
+            Robolectric.buildActivity(RoadTripActivity.class, null).setup().pause().stop().destroy();
+        }
+        waitFor(() -> answered.containsAll(Arrays.asList("selfimg", "selfyouList", "selfyouInfo")));
     }
 
     // ---- helpers ----

@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -245,6 +246,7 @@ public class PartsFragment extends LazyLoadFragment implements View.OnClickListe
                     case 401:
                         ls_main.clear();
                         ls_main.addAll(partsSortResult.getData());
+                        mainAdapter.notifyDataSetChanged();
                         break;
                 }
             }
@@ -420,11 +422,12 @@ public class PartsFragment extends LazyLoadFragment implements View.OnClickListe
     }
 
     @OnEditorAction(R.id.parts_et)
-    public boolean search2(TextView v, int keyCode, KeyEvent event) {
+    public boolean search2(TextView v, int actionId, KeyEvent event) {
         boolean handled = false;
-        // event is null for soft-keyboard actions, so it is checked before being read. Empty text
-        // falls back to the normal list, and getData also clears issearch.
-        if (keyCode == KeyEvent.KEYCODE_BACK || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+        // The keyboard's send action (imeOptions actionSend) or an enter key. event is null for
+        // soft-keyboard actions, so it is checked before being read. Empty text falls back to the
+        // normal list, and getData also clears issearch.
+        if (actionId == EditorInfo.IME_ACTION_SEND || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
             if (!TextUtils.isEmpty(et.getText())) {
                 s_et = et.getText().toString();
                 search(true, s_et);
@@ -489,6 +492,8 @@ public class PartsFragment extends LazyLoadFragment implements View.OnClickListe
 
             @Override
             public void onFailure(String failed) {
+                // A failed load-more asks for the same page again next time.
+                if (!tag) { page = --currentPage + ""; }
                 loading.setVisibility(View.GONE);
                 ToastUtils.getInstance().toastShow("网络异常");
             }
@@ -497,7 +502,7 @@ public class PartsFragment extends LazyLoadFragment implements View.OnClickListe
 
     /**
      * Sets issearch so that refresh and load-more repeat this search with s_et. Any reply code
-     * other than 401 clears the list, even on load-more.
+     * other than 401 clears the list on a new search; load-more keeps it.
      */
     private void search(final boolean tag_search, String goods_name) {
         issearch = true;
@@ -523,8 +528,10 @@ public class PartsFragment extends LazyLoadFragment implements View.OnClickListe
                         adapter.notifyDataSetChanged();
                         break;
                     default:
-                        ls_parts.clear();
-                        adapter.notifyDataSetChanged();
+                        if (tag_search) {
+                            ls_parts.clear();
+                            adapter.notifyDataSetChanged();
+                        }
                         ToastUtils.getInstance().toastShow(partsResult.getMessage());
                         break;
                 }
@@ -532,6 +539,7 @@ public class PartsFragment extends LazyLoadFragment implements View.OnClickListe
 
             @Override
             public void onFailure(String failed) {
+                if (!tag_search) { page = --currentPage + ""; }
                 loading.setVisibility(View.GONE);
                 ToastUtils.getInstance().normalToast(0);
             }
