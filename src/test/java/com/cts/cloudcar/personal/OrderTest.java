@@ -12,6 +12,8 @@ import com.cts.cloudcar.R;
 import com.cts.cloudcar.ui.personal.MyOrderActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 3: the user's shop orders, unpaid and paid, and paying one from the balance. */
 public class OrderTest extends PersonalTest {
@@ -92,5 +94,22 @@ public class OrderTest extends PersonalTest {
         click(popup().getContentView().findViewById(R.id.popupwin_qr));
         waitForToast("支付成功");
         waitFor(() -> unpaid.getAdapter().getItemCount() == 30);
+    }
+
+    @Test
+    public void aScreenMadeAnewPaysFromThePageItShows() {
+        String phone = newUser("500");
+        order(phone, "1", 1);
+        loginAs(phone);
+        ActivityController<MyOrderActivity> screen = Robolectric.buildActivity(MyOrderActivity.class).setup();
+        waitFor(() -> list(false).getAdapter().getItemCount() == 3);
+        // Turning the phone makes the screen anew from its saved state.
+        screen.recreate();
+        RecyclerView unpaid = screen.get().findViewById(R.id.swipe_target);
+        waitFor(() -> unpaid.getAdapter().getItemCount() == 3);
+        click(row(unpaid, 2).findViewById(R.id.myorder_pay));
+        click(popup().getContentView().findViewById(R.id.popupwin_qr));
+        waitForToast("支付成功");
+        waitFor(() -> unpaid.getAdapter().getItemCount() == 0 && list(true).getAdapter().getItemCount() == 3);
     }
 }

@@ -50,11 +50,13 @@ public class MyOrderActivity extends BaseFragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        String FRAGMENTS_TAG = "Android:support:fragments";
+        // The old fragments' state is dropped before super.onCreate restores it, so the pages
+        // shown are the ones initData makes and the static fields point to.
+        String FRAGMENTS_TAG = "android:support:fragments";
         if (savedInstanceState != null) {
             savedInstanceState.remove(FRAGMENTS_TAG);
         }
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.mo);
         ButterKnife.bind(this);
 
@@ -62,7 +64,7 @@ public class MyOrderActivity extends BaseFragmentActivity {
 
     }
     public Fragment getNoPayFragment() {
-        return fragmentList.get(1);
+        return fragmentList.get(0);
     }
     @Override
     protected void initData() {
@@ -74,6 +76,8 @@ public class MyOrderActivity extends BaseFragmentActivity {
         // myorder_alpay and 1 for myorder_nopay.
         fragmentList.add(nopayFragment);
         fragmentList.add(alpayFragment);
+        // onCreate drops the old fragments' saved state, so the pager must not restore its pages.
+        myViewPager.setSaveEnabled(false);
         myViewPager.setAdapter(new MyFrageStatePagerAdapter(getSupportFragmentManager()));
         myViewPager.setCurrentItem(0);
     }
