@@ -103,6 +103,7 @@ public class AlpayFragment extends BaseFragment {
             @Override
             public void onSuccess(Object object) {
                 MyOrderResult myOrderResult = (MyOrderResult) object;
+                if (!tag && myOrderResult.getCode() != 401) { page_num = page_num - 1; page = "" + page_num; }
                 switch (myOrderResult.getCode()) {
                     case 401:
                         if(tag){
@@ -121,6 +122,7 @@ public class AlpayFragment extends BaseFragment {
 
             @Override
             public void onFailure(String failed) {
+                if (!tag) { page_num = page_num - 1; page = "" + page_num; }
                 loadingView.setVisibility(View.GONE);
                 ToastUtils.getInstance().normalToast(0);
             }
@@ -129,8 +131,8 @@ public class AlpayFragment extends BaseFragment {
 
     // Expands each order into a header row, one row per goods item and a footer row
     private List<MyOrderResult.DataBean> handleList(List<MyOrderResult.DataBean> list) {
+        temp.clear();
         if(list!=null && list.size()>0){
-            temp.clear();
             for (int i = 0; i < list.size(); i++) {
                 bean = list.get(i);
                 bean.setItemType(0);
