@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.cts.cloudcar.MyApplication;
 import com.cts.cloudcar.R;
 import com.cts.cloudcar.data.MyYyResult;
 import com.cts.cloudcar.ui.base.BaseFragment;
@@ -140,7 +141,7 @@ public class NofinishFragment extends BaseFragment {
                 if (loadingView.getVisibility() == View.VISIBLE) {
                     loadingView.setVisibility(View.GONE);
                 }
-                ToastUtils.getInstance().toastShow(getResources().getString(R.string.error_mes));
+                ToastUtils.getInstance().toastShow(MyApplication.getContext().getString(R.string.error_mes));
             }
         });
     }
