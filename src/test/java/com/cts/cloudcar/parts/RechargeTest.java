@@ -81,6 +81,9 @@ public class RechargeTest extends AppTest {
         PayActivity pay = start(PayActivity.class, shadowOf(tapRecharge(true)).getNextStartedActivity());
         click(pay.findViewById(R.id.qr));
         waitForToast("请输入充值金额");
+        ((EditText) pay.findViewById(R.id.et)).setText(".");
+        click(pay.findViewById(R.id.qr));
+        waitForToast("请输入正确的充值金额");
         assertEquals(null, shadowOf(pay).getNextStartedActivity());
 
         tapRecharge(false);

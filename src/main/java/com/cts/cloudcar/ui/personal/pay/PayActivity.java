@@ -50,11 +50,16 @@ public class PayActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.qr:
-                // Empty input only shows a toast; non-empty text is parsed as a double and passed
-                // to PaymentActivity under the "money" extra.
+                // Empty input or text that is no number (a lone ".") only shows a toast; other text
+                // is parsed as a double and passed to PaymentActivity under the "money" extra.
                 if (!TextUtils.isEmpty(et_je.getText())) {
                     Intent intent = new Intent(this, PaymentActivity.class);
-                    intent.putExtra("money", Double.parseDouble(et_je.getText().toString()));
+                    try {
+                        intent.putExtra("money", Double.parseDouble(et_je.getText().toString()));
+                    } catch (NumberFormatException e) {
+                        ToastUtils.getInstance().toastShow("请输入正确的充值金额");
+                        break;
+                    }
                     startActivity(intent);
                 } else {
                     ToastUtils.getInstance().toastShow("请输入充值金额");
