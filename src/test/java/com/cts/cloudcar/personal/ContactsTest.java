@@ -128,6 +128,14 @@ public class ContactsTest extends PersonalTest {
         ((EditText) transfer.findViewById(R.id.zyb_et)).setText("30");
         click(transfer.findViewById(R.id.zyb_qr));
         waitForToast("余额不足");
+        ((EditText) transfer.findViewById(R.id.zyb_et)).setText("0");
+        click(transfer.findViewById(R.id.zyb_qr));
+        waitForToast("转账失败");
+        BookingTest.offline(() -> {
+            click(transfer.findViewById(R.id.zyb_qr));
+            waitForToast("网络异常");
+        });
+        assertFalse(transfer.isFinishing());
         assertEquals("10", money(me));
         assertEquals("0", friend.get("user_money").getAsString());
     }

@@ -261,11 +261,15 @@ public class ContactsActivity extends BaseActivity{
                             getData(true);
                             ToastUtils.getInstance().toastShow("已解除好友关系");
                             break;
+                        default:
+                            ToastUtils.getInstance().toastShow("删除失败");
+                            break;
                     }
                 }
 
                 @Override
                 public void onFailure(String e) {
+                    ToastUtils.getInstance().normalToast(0);
                 }
             });
         }

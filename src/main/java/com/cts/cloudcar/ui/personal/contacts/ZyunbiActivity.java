@@ -68,12 +68,15 @@ public class ZyunbiActivity extends BaseActivity {
                                 case 446:
                                     ToastUtils.getInstance().toastShow("余额不足");
                                     break;
+                                default:
+                                    ToastUtils.getInstance().toastShow("转账失败");
+                                    break;
                             }
                         }
 
                         @Override
                         public void onFailure(String failed) {
-
+                            ToastUtils.getInstance().normalToast(0);
                         }
                     });
                 }else{
