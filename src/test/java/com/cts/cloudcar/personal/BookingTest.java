@@ -12,14 +12,12 @@ import android.view.View;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.cts.cloudcar.R;
 import com.cts.cloudcar.ui.personal.MySubscribeActivity;
-import com.cts.cloudcar.utils.HttpUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 
 /** Job 4: the user's service bookings, unfinished and finished, and paying a finished one. */
 public class BookingTest extends PersonalTest {
@@ -67,30 +65,6 @@ public class BookingTest extends PersonalTest {
         assertFalse(row(done, 1).findViewById(R.id.mysub_pay).isClickable());
         assertEquals("立即支付", text(row(done, 0), R.id.mysub_pay));
         assertEquals("65.00", money(phone));
-    }
-
-    /** Runs the steps with the app's requests going to a port where nothing answers (HttpUtils reads api.host). */
-    static void offline(Runnable steps) {
-        String host = System.getProperty("api.host");
-        try {
-            System.setProperty("api.host", "http://127.0.0.1:9/");
-            newHttpUtils();
-            steps.run();
-        } finally {
-            System.setProperty("api.host", host);
-            newHttpUtils();
-        }
-    }
-
-    /** Drops HttpUtils' instance, so the next request takes its address from api.host again. */
-    private static void newHttpUtils() {
-        try {
-            Field f = HttpUtils.class.getDeclaredField("httpUtils");
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test

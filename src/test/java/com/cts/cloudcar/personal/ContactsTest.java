@@ -131,7 +131,7 @@ public class ContactsTest extends PersonalTest {
         ((EditText) transfer.findViewById(R.id.zyb_et)).setText("0");
         click(transfer.findViewById(R.id.zyb_qr));
         waitForToast("转账失败");
-        BookingTest.offline(() -> {
+        offline(() -> {
             click(transfer.findViewById(R.id.zyb_qr));
             waitForToast("网络异常");
         });

@@ -78,4 +78,28 @@ public abstract class PersonalTest extends AppTest {
     protected static boolean marked(View row) {
         return row.findViewById(com.cts.cloudcar.R.id.car_item_defaultimg).getVisibility() == View.VISIBLE;
     }
+
+    /** Runs the steps with the app's requests going to a port where nothing answers (HttpUtils reads api.host). */
+    protected static void offline(Runnable steps) {
+        String host = System.getProperty("api.host");
+        try {
+            System.setProperty("api.host", "http://127.0.0.1:9/");
+            newHttpUtils();
+            steps.run();
+        } finally {
+            System.setProperty("api.host", host);
+            newHttpUtils();
+        }
+    }
+
+    /** Drops HttpUtils' instance, so the next request takes its address from api.host again. */
+    private static void newHttpUtils() {
+        try {
+            Field f = HttpUtils.class.getDeclaredField("httpUtils");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

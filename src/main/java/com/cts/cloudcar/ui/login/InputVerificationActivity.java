@@ -128,8 +128,8 @@ public class InputVerificationActivity extends BaseActivity {
                         switch (authSendResult.getCode()) {
                             case 401:
                                 ToastUtils.getInstance().toastShow("发送成功");
-                                // A screen left before the answer has no button and no countdown.
-                                if (isDestroyed()) break;
+                                // A screen left before the answer has no button (unbound, null) and no countdown.
+                                if (bt_resend == null) break;
                                 timer.start();
                                 bt_resend.setBackground(getResources().getDrawable(R.drawable.bt_shape));
                                 bt_resend.setClickable(false);

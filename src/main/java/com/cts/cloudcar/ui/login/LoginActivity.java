@@ -210,8 +210,8 @@ public class LoginActivity extends BaseActivity{
                             AuthSendResult authSendResult = (AuthSendResult) object;
                             switch (authSendResult.getCode()){
                                 case 401://验证码发送成功
-                                    // A screen left before the answer opens no code screen.
-                                    if (isDestroyed()) break;
+                                    // A screen left before the answer (its views unbound, null) opens no code screen.
+                                    if (et_phone2 == null) break;
                                     Intent intent = new Intent(LoginActivity.this, InputVerificationActivity.class);
                                     intent.putExtra("phone", et_phone2.getText().toString());
                                     intent.putExtra("tag", codetype);
