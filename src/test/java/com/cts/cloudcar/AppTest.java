@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cts.cloudcar.ui.login.LoginActivity;
+import com.cts.cloudcar.utils.HttpUtils;
 
 import apistub.ApiServer;
 import apistub.RunServer;
@@ -31,6 +32,7 @@ import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -148,6 +150,19 @@ public abstract class AppTest {
     /** Waits until the latest toast says text. */
     protected static void waitForToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * Runs the steps (opening screens and leaving them) while the stand-in, which answers one
+     * request at a time, holds its answers back; then waits until these actions are answered.
+     */
+    protected static void answeredAfter(Runnable steps, String... actions) {
+        List<String> answered = new ArrayList<>();
+        HttpUtils.mQueue.addRequestFinishedListener(r -> answered.add(r.getUrl().replaceAll(".*action=", "")));
+        synchronized (server) {
+            steps.run();
+        }
+        waitFor(() -> answered.containsAll(Arrays.asList(actions)));
     }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {

@@ -39,7 +39,6 @@ import com.cts.cloudcar.ui.home.HomeFragment;
 import com.cts.cloudcar.ui.personal.MyCollectActivity;
 import com.cts.cloudcar.ui.personal.MySubscribeActivity;
 import com.cts.cloudcar.ui.personal.mycar.CarTypeActivity;
-import com.cts.cloudcar.utils.HttpUtils;
 import com.cts.cloudcar.utils.UserInfoUtils;
 import com.fourmob.datetimepicker.date.DatePickerDialog;
 import com.google.gson.JsonArray;
@@ -381,17 +380,12 @@ public class ClubTest extends AppTest {
         loginAs(newUser("0"));
         ClubDetailActivity seen = start(ClubDetailActivity.class, new Intent().putExtra("id", "4"));
         waitFor(() -> "郑东车美汇".equals(text(seen.findViewById(R.id.businessDetails_name))));
-        List<String> answered = new ArrayList<>();
-        HttpUtils.mQueue.addRequestFinishedListener(r -> answered.add(r.getUrl().replaceAll(".*action=", "")));
-        // The stand-in answers one request at a time: holding it keeps the answers back until the
-        // page is gone.
-        synchronized (server) {
+        answeredAfter(() -> {
             ActivityController<ClubDetailActivity> page = Robolectric.buildActivity(ClubDetailActivity.class,
                     new Intent().putExtra("id", "4")).setup();
             click(page.get().findViewById(R.id.clubdetail_collect));
             page.pause().stop().destroy();
-        }
-        waitFor(() -> answered.containsAll(Arrays.asList("businessDetails", "businessLun", "collectGoods")));
+        }, "businessDetails", "businessLun", "collectGoods");
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
     }
 

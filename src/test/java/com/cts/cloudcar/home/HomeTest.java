@@ -45,7 +45,6 @@ import com.cts.cloudcar.ui.product.ProductDetailActivity;
 import com.cts.cloudcar.ui.roadtrip.RoadTripActivity;
 import com.cts.cloudcar.ui.roadtrip.RoadTripApplyActivity;
 import com.cts.cloudcar.ui.roadtrip.RoadTripDetailActivity;
-import com.cts.cloudcar.utils.HttpUtils;
 import com.cts.cloudcar.utils.UserInfoUtils;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
@@ -70,7 +69,6 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
@@ -211,13 +209,12 @@ public class HomeTest extends AppTest {
         click(controller.get().findViewById(R.id.index_bt4));
         View personal = IndexActivity.fragmentList.get(3).getView();
         waitFor(() -> personal.findViewById(R.id.loadView).getVisibility() == View.GONE);
-        List<String> answered = new ArrayList<>();
-        HttpUtils.mQueue.addRequestFinishedListener(request -> answered.add(request.getUrl()));
-        // Pulled to refresh (the user and the car), then left before the answers come.
-        ((SwipeToLoadLayout) personal.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
-        controller.pause().stop().destroy();
-        // The user's answer reaches a page without its activity: it is dropped.
-        waitFor(() -> answered.stream().anyMatch(url -> url.endsWith("getuserByid")));
+        // Pulled to refresh (the user and the car), then left before the answers come: the user's
+        // answer reaches a page without its activity, and is dropped.
+        answeredAfter(() -> {
+            ((SwipeToLoadLayout) personal.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
+            controller.pause().stop().destroy();
+        }, "getuserByid");
     }
 
     @Test
@@ -512,15 +509,10 @@ public class HomeTest extends AppTest {
         waitFor(() -> rv.getAdapter().getItemCount() == 3);
         row(rv, 0).performClick();
         Intent toDetail = shadowOf(trips).getNextStartedActivity();
-        List<String> answered = new ArrayList<>();
-        HttpUtils.mQueue.addRequestFinishedListener(r -> answered.add(r.getUrl().replaceAll(".*action=", "")));
-        // The stand-in answers one request at a time: holding it keeps the answers back until the
-        // screens are gone.
-        synchronized (server) {
+        answeredAfter(() -> {
             Robolectric.buildActivity(RoadTripDetailActivity.class, toDetail).setup().pause().stop().destroy();
             Robolectric.buildActivity(RoadTripActivity.class, null).setup().pause().stop().destroy();
-        }
-        waitFor(() -> answered.containsAll(Arrays.asList("selfimg", "selfyouList", "selfyouInfo")));
+        }, "selfimg", "selfyouList", "selfyouInfo");
     }
 
     // ---- helpers ----
