@@ -19,6 +19,7 @@ import com.cts.cloudcar.ui.login.LoginActivity;
 import com.cts.cloudcar.ui.login.SetPasswordActivity;
 import com.cts.cloudcar.utils.GetTime;
 import com.cts.cloudcar.utils.UserInfoUtils;
+import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
@@ -93,6 +94,28 @@ public class LoginTest extends AccountBase {
         verify.pause().stop().destroy();
         waitForToast("发送成功");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void loginsAnsweredAfterTheLoginScreenIsLeftAreDropped() {
+        String phone = newUser("0");
+        LoginActivity first = start(LoginActivity.class, null);
+        type(first, R.id.login_phone, phone);
+        type(first, R.id.login_password, "654321");
+        click(first.findViewById(R.id.login_enter));
+        waitForToast("密码错误");
+        UMShareAPI.setAccount(SHARE_MEDIA.QQ, Map.of("screen_name", "QQ车主", "city", "洛阳市",
+                "profile_image_url", "http://qq.example/2.png", "openid", "qq" + newPhone()));
+        answeredAfter(() -> {
+            ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class, null).setup();
+            type(login.get(), R.id.login_phone, phone);
+            type(login.get(), R.id.login_password, "123456");
+            click(login.get().findViewById(R.id.login_enter));
+            click(login.get().findViewById(R.id.login_qq));
+            login.pause().stop().destroy();
+        }, "userLogin", "UMLogin");
+        // The user left: nothing is saved.
+        assertNull(userinfo().getString("islogin", null));
     }
 
     @Test

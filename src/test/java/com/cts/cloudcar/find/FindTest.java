@@ -31,6 +31,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -293,6 +295,31 @@ public class FindTest extends FindBase {
         click(row(inform.findViewById(R.id.swipe_target), 0));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertFalse(inform.isFinishing());
+    }
+
+    @Test
+    public void answersThatArriveAfterAPostScreenIsLeftAreDropped() {
+        String phone = newUser("0");
+        newPost(phone, "晚到的评论");
+        loginAs(phone);
+        IndexActivity index = openFind();
+        click(row(posts(), 0).findViewById(R.id.find_dt_item_pl));
+        Intent toDetail = shadowOf(index).getNextStartedActivity();
+        int posts = server.articles.size();
+        answeredAfter(() -> {
+            ActivityController<DynamicDetailActivity> detail = Robolectric.buildActivity(DynamicDetailActivity.class, toDetail).setup();
+            ((EditText) detail.get().findViewById(R.id.dynamic_detail_et)).setText("到了");
+            click(detail.get().findViewById(R.id.dynamic_detail_bt));
+            detail.pause().stop().destroy();
+            ActivityController<ReleaseActivity> release = Robolectric.buildActivity(ReleaseActivity.class, null).setup();
+            ((EditText) release.get().findViewById(R.id.release_text)).setText("晚到的一条");
+            click(release.get().findViewById(R.id.title_save));
+            release.pause().stop().destroy();
+        }, "pingList", "articlePing", "userNews");
+        // The outcomes are still told.
+        assertTrue(ShadowToast.showedToast("评论成功"));
+        assertTrue(ShadowToast.showedToast("发表成功"));
+        assertEquals(posts + 1, server.articles.size());
     }
 
     private static JsonElement likeOf(String articleId, String userId) {

@@ -18,6 +18,7 @@ import com.cts.cloudcar.ui.personal.contacts.ContactsActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,6 +117,16 @@ public class MessagesTest extends FindBase {
         MyMesFriendsActivity requests = start(MyMesFriendsActivity.class, shadowOf(hub).getNextStartedActivity());
         waitForToast("暂无好友请求");
         assertEquals(0, ((RecyclerView) requests.findViewById(R.id.swipe_target)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void answersThatArriveAfterAMessageScreenIsLeftAreDropped() {
+        loginAs(newUser("0"));
+        answeredAfter(() -> {
+            Robolectric.buildActivity(MyMesActivity.class, null).setup().pause().stop().destroy();
+            Robolectric.buildActivity(MyMesListActivity.class, new Intent().putExtra("tag", 3)).setup().pause().stop().destroy();
+            Robolectric.buildActivity(MyMesFriendsActivity.class, null).setup().pause().stop().destroy();
+        }, "imsg", "imsglist", "friendMsg");
     }
 
     /** A message the stand-in holds for the user, as its other actions leave them. */

@@ -171,6 +171,10 @@ public class DynamicDetailActivity extends BaseActivity {
                             switch (result.getCode()) {
                                 case 401://成功
                                     ToastUtils.getInstance().toastShow("评论成功");
+                                    // A screen left before the answer (its views unbound, null) only shows the toast.
+                                    if (et == null) {
+                                        break;
+                                    }
                                     ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                                     et.setText("");
                                     et.requestFocusFromTouch();
@@ -207,6 +211,10 @@ public class DynamicDetailActivity extends BaseActivity {
         HttpUtils.getInstance().pingList(params_dtzx, new ResultListener() {
             @Override
             public void onSuccess(Object object) {
+                // The screen may have been left, and its views unbound (null), before the answer came.
+                if (loadingView == null) {
+                    return;
+                }
                 PingListResult result = (PingListResult) object;
                 switch (result.getCode()) {
                     case 401://成功
@@ -235,6 +243,9 @@ public class DynamicDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(String failed) {
+                if (loadingView == null) {
+                    return;
+                }
                 loadingView.setVisibility(View.GONE);
                 ToastUtils.getInstance().normalToast(0);
             }

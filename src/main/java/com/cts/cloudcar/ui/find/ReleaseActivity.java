@@ -183,12 +183,17 @@ public class ReleaseActivity extends BaseActivity {
                                     ToastUtils.getInstance().toastShow(result.getMessage());
                                     break;
                             }
-                            loadingView.setVisibility(View.GONE);
+                            // A screen left before the answer (its views unbound, null) still shows the toast.
+                            if (loadingView != null) {
+                                loadingView.setVisibility(View.GONE);
+                            }
                         }
 
                         @Override
                         public void onFailure(String failed) {
-                            loadingView.setVisibility(View.GONE);
+                            if (loadingView != null) {
+                                loadingView.setVisibility(View.GONE);
+                            }
                             ToastUtils.getInstance().toastShow("网络异常");
                         }
                     });
@@ -211,12 +216,17 @@ public class ReleaseActivity extends BaseActivity {
                                     ToastUtils.getInstance().toastShow(result.getMessage());
                                     break;
                             }
-                            loadingView.setVisibility(View.GONE);
+                            // A screen left before the answer (its views unbound, null) still shows the toast.
+                            if (loadingView != null) {
+                                loadingView.setVisibility(View.GONE);
+                            }
                         }
 
                         @Override
                         public void onFailure(String failed) {
-                            loadingView.setVisibility(View.GONE);
+                            if (loadingView != null) {
+                                loadingView.setVisibility(View.GONE);
+                            }
                             ToastUtils.getInstance().toastShow("网络异常");
                         }
                     });

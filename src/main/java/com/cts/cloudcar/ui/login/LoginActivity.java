@@ -133,6 +133,10 @@ public class LoginActivity extends BaseActivity{
                             @Override
                             public void onSuccess(Object object) {
                                 shapeLoadingDialog.hide();
+                                // The screen may have been left, and its views unbound (null), before the answer came.
+                                if (ck_remember == null) {
+                                    return;
+                                }
                                 LoginResult loginResult = (LoginResult) object;
                                 switch (loginResult.getCode()){
                                     case 401://成功
@@ -286,6 +290,10 @@ public class LoginActivity extends BaseActivity{
                     UMLoginResult umLoginResult = (UMLoginResult) object;
 
                     shapeLoadingDialog.hide();
+                    // The screen may have been left, and its views unbound (null), before the answer came.
+                    if (ck_remember == null) {
+                        return;
+                    }
                     switch (umLoginResult.getCode()){
                         case 401://登录成功
                             SharedPreferences.Editor editor = sp.edit();

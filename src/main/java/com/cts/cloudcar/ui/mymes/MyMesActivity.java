@@ -136,6 +136,11 @@ public class MyMesActivity extends BaseActivity
 			@Override
 			public void onSuccess(Object result)
 			{
+				// The screen may have been left, and its views unbound (null), before the answer came.
+				if (loadingView == null)
+				{
+					return;
+				}
 				MyMesmesResult mir = (MyMesmesResult) result;
 				switch (mir.getCode())
 				{
@@ -159,6 +164,10 @@ public class MyMesActivity extends BaseActivity
 			@Override
 			public void onFailure(String result)
 			{
+				if (loadingView == null)
+				{
+					return;
+				}
 				loadingView.setVisibility(View.GONE);
 				ToastUtils.getInstance().toastShow("网络异常");
 			}

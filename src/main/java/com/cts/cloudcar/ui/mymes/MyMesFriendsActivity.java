@@ -134,6 +134,10 @@ public class MyMesFriendsActivity extends BaseActivity {
         HttpUtils.getInstance().mesFriends(params_data, new ResultListener() {
             @Override
             public void onSuccess(Object object) {
+                // The screen may have been left, and its views unbound (null), before the answer came.
+                if (loadingView == null) {
+                    return;
+                }
                 // The loading view is hidden on any response, whatever the code, and also on
                 // failure.
                 loadingView.setVisibility(View.GONE);
@@ -152,6 +156,9 @@ public class MyMesFriendsActivity extends BaseActivity {
 
             @Override
             public void onFailure(String failed) {
+                if (loadingView == null) {
+                    return;
+                }
                 loadingView.setVisibility(View.GONE);
             }
         });

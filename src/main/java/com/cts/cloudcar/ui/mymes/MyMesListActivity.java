@@ -131,7 +131,10 @@ public class MyMesListActivity extends BaseActivity {
         HttpUtils.getInstance().myMesList(params, new ResultListener() {
             @Override
             public void onSuccess(Object object) {
-
+                // The screen may have been left, and its views unbound (null), before the answer came.
+                if (loadingView == null) {
+                    return;
+                }
                 MymesListResult mymesListResult = (MymesListResult) object;
                 switch (mymesListResult.getCode()) {
                     case 401:
@@ -158,6 +161,9 @@ public class MyMesListActivity extends BaseActivity {
 
             @Override
             public void onFailure(String failed) {
+                if (loadingView == null) {
+                    return;
+                }
                 loadingView.setVisibility(View.GONE);
                 ToastUtils.getInstance().normalToast(0);
             }
