@@ -515,6 +515,27 @@ public class HomeTest extends AppTest {
         }, "selfimg", "selfyouList", "selfyouInfo");
     }
 
+    @Test
+    public void homeScreensLeftBeforeTheirAnswersDropThem() {
+        loginAs(newUser("0"));
+        answeredAfter(() -> {
+            Robolectric.buildActivity(DqActivity.class, null).setup().pause().stop().destroy();
+            ActivityController<FillinInfoBxActivity> insurance = Robolectric.buildActivity(FillinInfoBxActivity.class, null).setup();
+            ((TextView) insurance.get().findViewById(R.id.fillin_clfl)).setText("宝马");
+            submit(insurance.get(), "李四", "13912345679", "410101199001015678");
+            insurance.pause().stop().destroy();
+            ActivityController<RoadTripApplyActivity> trip = Robolectric.buildActivity(RoadTripApplyActivity.class,
+                    new Intent().putExtra("id", "1")).setup();
+            submit(trip.get(), "王五", "13912345670", "410101199001019999");
+            trip.pause().stop().destroy();
+        }, "getLocations2", "baoxianBuy", "selfyou");
+        // The merchant's pay page, too, may finish loading after its screen was left.
+        ActivityController<SaoActivity> pay = Robolectric.buildActivity(SaoActivity.class, new Intent().putExtra("id", "3")).setup();
+        android.webkit.WebView web = pay.get().findViewById(R.id.news_detail_web);
+        pay.pause().stop().destroy();
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+    }
+
     // ---- helpers ----
 
     /** The index as the launcher opens it, once the home page's hot parts have arrived. */

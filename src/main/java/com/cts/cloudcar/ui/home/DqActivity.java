@@ -153,6 +153,10 @@ public class DqActivity extends BaseActivity {
         HttpUtils.getInstance().getLocation(params, new ResultListener() {
             @Override
             public void onSuccess(Object object) {
+                // The screen may have been left, and its views unbound (null), before the answer came.
+                if (loadingView == null) {
+                    return;
+                }
                 // Both outcomes hide the first-load spinner.
                 if (loadingView.getVisibility() == View.VISIBLE) {
                     loadingView.setVisibility(View.GONE);
@@ -193,6 +197,9 @@ public class DqActivity extends BaseActivity {
             @Override
             public void onFailure(String failed) {
                 Log.e("错误", failed);
+                if (loadingView == null) {
+                    return;
+                }
                 if (loadingView.getVisibility() == View.VISIBLE) {
                     loadingView.setVisibility(View.GONE);
                 }

@@ -40,6 +40,10 @@ public class SaoActivity extends BaseActivity {
 
             @Override
             public void onPageFinished(WebView webView, String s) {
+                // The screen may have been left, and its views unbound (null), before the page came.
+                if (web_news == null) {
+                    return;
+                }
                 web_news.setVisibility(View.VISIBLE);
                 loadingView.setVisibility(View.GONE);
 
