@@ -30,6 +30,8 @@ import com.google.gson.JsonObject;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -248,6 +250,45 @@ public class ProfileTest extends AccountBase {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("一个用户只能绑定一次会所", toast());
         assertEquals(second, server.userByPhone(phone).get("supplier_name").getAsString());
+    }
+
+    @Test
+    public void profileScreensLeftBeforeTheirAnswersDropThemAndKeepWhatWasSaved() {
+        loginAs(newUser("0"));
+        ActivityController<BindClubActivity> club = Robolectric.buildActivity(BindClubActivity.class, null).setup();
+        RecyclerView rows = club.get().findViewById(R.id.swipe_target);
+        waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null);
+        answeredAfter(() -> {
+            rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+            club.pause().stop().destroy();
+            Robolectric.buildActivity(BindClubActivity.class, null).setup().pause().stop().destroy();
+        }, "choiceSupplier", "carClublist");
+        assertEquals(server.suppliers.get(1).getAsJsonObject().get("supplier_name").getAsString(),
+                userinfo().getString("supplier_name", null));
+
+        // Bound with its code, then a code asked for another phone, and left before both answers.
+        String bound = newPhone();
+        post("sendmsg", "mobile=" + bound + "&codetype=3&sign=123456");
+        String code = server.codes.get(bound);
+        answeredAfter(() -> {
+            ActivityController<BindPhoneActivity> bind = Robolectric.buildActivity(BindPhoneActivity.class, null).setup();
+            type(bind.get(), R.id.editname, bound);
+            type(bind.get(), R.id.edit_verifycode, code);
+            click(bind.get().findViewById(R.id.title_save));
+            type(bind.get(), R.id.editname, newPhone());
+            click(bind.get().findViewById(R.id.edit_verify));
+            bind.pause().stop().destroy();
+        }, "addPhone", "sendmsg");
+
+        answeredAfter(() -> {
+            ActivityController<EditInfoActivity> edit = Robolectric.buildActivity(EditInfoActivity.class, editIntent())
+                    .setup();
+            click(edit.get().findViewById(R.id.editinfo_name));
+            shadowOf(edit.get()).receiveResult(next(edit.get()), Activity.RESULT_OK, new Intent().putExtra("name", "赵六"));
+            click(edit.get().findViewById(R.id.editinfo_save));
+            edit.pause().stop().destroy();
+        }, "edituserInfo");
+        assertEquals("赵六", userinfo().getString("real_name", null));
     }
 
     /** Pulls the tab down, as a finger would, and lets the header go back up. */

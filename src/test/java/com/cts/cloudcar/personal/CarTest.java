@@ -20,6 +20,8 @@ import com.fourmob.datetimepicker.date.DatePickerDialog;
 import com.google.gson.JsonElement;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 2: the user's cars, from the personal tab and back to it. */
@@ -157,5 +159,27 @@ public class CarTest extends PersonalTest {
         waitFor(() -> lm.findFirstVisibleItemPosition() > 0);
         click(strip.getChildAt(0));
         waitFor(() -> lm.findFirstVisibleItemPosition() == 0);
+    }
+
+    @Test
+    public void carScreensLeftBeforeTheirAnswersDropThemAndStillTellTheOutcome() {
+        String phone = newUser("0");
+        loginAs(phone);
+        String uid = userId(phone);
+        post("addMycar", "user_id=" + uid + "&car_card=A11111&car_info=1&sign=123456");
+        ActivityController<CarManageActivity> manage = Robolectric.buildActivity(CarManageActivity.class, null).setup();
+        RecyclerView rv = manage.get().findViewById(R.id.persona_carmanager_rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        // Deleted elsewhere, the car can't be made the default: the list is left before that answer, whose
+        // toast still shows.
+        String carId = server.cars.get(server.cars.size() - 1).getAsJsonObject().get("car_id").getAsString();
+        post("mycarDelete", "user_id=" + uid + "&car_id=" + carId + "&sign=123456");
+        answeredAfter(() -> {
+            click(row(rv, 0).findViewById(R.id.car_item_default));
+            manage.pause().stop().destroy();
+            Robolectric.buildActivity(CarManageActivity.class, null).setup().pause().stop().destroy();
+            Robolectric.buildActivity(CarTypeActivity.class, null).setup().pause().stop().destroy();
+        }, "mycarDefault", "myCar", "getAcartype");
+        assertEquals("设置失败", ShadowToast.getTextOfLatestToast());
     }
 }

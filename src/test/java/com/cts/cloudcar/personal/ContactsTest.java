@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -138,5 +139,14 @@ public class ContactsTest extends PersonalTest {
         assertFalse(transfer.isFinishing());
         assertEquals("10", money(me));
         assertEquals("0", friend.get("user_money").getAsString());
+    }
+
+    @Test
+    public void aFriendListLeftBeforeItsAnswerDropsIt() {
+        String me = newUser("0");
+        friendOf(me, "A", "安娜", "0");
+        loginAs(me);
+        answeredAfter(() -> Robolectric.buildActivity(ContactsActivity.class, null).setup().pause().stop().destroy(),
+                "friendsList");
     }
 }

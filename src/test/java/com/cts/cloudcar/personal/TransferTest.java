@@ -2,6 +2,7 @@ package com.cts.cloudcar.personal;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -11,6 +12,7 @@ import com.cts.cloudcar.ui.personal.zzjl.ZzjlDetailActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** Job 7: the user's transfer records, each opening its details. */
 public class TransferTest extends PersonalTest {
@@ -43,5 +45,18 @@ public class TransferTest extends PersonalTest {
         assertEquals(friend.get("user_name").getAsString(), text(v, R.id.zzjldetail_name));
         assertEquals(friend.get("user_name").getAsString(), text(v, R.id.zzjldetail_dfzh));
         assertEquals(text(row(rv, 1), R.id.zzjl_time1), text(v, R.id.zzjldetail_time));
+    }
+
+    @Test
+    public void aTransferDetailLeftBeforeItsAnswerDropsIt() {
+        String me = newUser("100");
+        JsonObject friend = ContactsTest.friendOf(me, "L", "李娜", "0");
+        loginAs(me);
+        String fid = friend.get("user_id").getAsString();
+        post("forAccounts", "user_id=" + userId(me) + "&friend_id=" + fid + "&money=25&sign=123456");
+        String id = server.records.get(server.records.size() - 1).getAsJsonObject().get("jilu_id").getAsString();
+        Intent toDetail = new Intent().putExtra("id", id);
+        answeredAfter(() -> Robolectric.buildActivity(ZzjlDetailActivity.class, toDetail).setup().pause().stop().destroy(),
+                "accInfo");
     }
 }

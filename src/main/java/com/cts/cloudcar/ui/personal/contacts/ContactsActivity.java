@@ -153,6 +153,11 @@ public class ContactsActivity extends BaseActivity{
         HttpUtils.getInstance().friendsList(params, new ResultListener() {
             @Override
             public void onSuccess(Object object) {
+                // The screen may have been left, and its views unbound (null), before the answer
+                // came.
+                if (loadingView == null) {
+                    return;
+                }
                 FriendsListResult friendsListResult = (FriendsListResult) object;
 
                 switch (friendsListResult.getCode()){
@@ -185,6 +190,11 @@ public class ContactsActivity extends BaseActivity{
 
             @Override
             public void onFailure(String e) {
+                // The screen may have been left, and its views unbound (null), before the answer
+                // came.
+                if (loadingView == null) {
+                    return;
+                }
                 loadingView.setVisibility(View.GONE);
                 ToastUtils.getInstance().normalToast(0);
             }

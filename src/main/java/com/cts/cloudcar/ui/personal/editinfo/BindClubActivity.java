@@ -74,7 +74,11 @@ public class BindClubActivity extends BaseActivity {
                     HttpUtils.getInstance().bindClub(params, new ResultListener() {
                         @Override
                         public void onSuccess(Object object) {
-                            loadingView.setVisibility(View.GONE);
+                            // A screen left before the answer has its views unbound (null); the
+                            // binding is still stored and told.
+                            if (loadingView != null) {
+                                loadingView.setVisibility(View.GONE);
+                            }
                             BindClubResult bindClubResult= (BindClubResult) object;
                             switch (bindClubResult.getCode()){
                                 case 401:
@@ -96,7 +100,11 @@ public class BindClubActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(String failed) {
-                            loadingView.setVisibility(View.GONE);
+                            // A screen left before the answer has its views unbound (null), and
+                            // only shows the toast.
+                            if (loadingView != null) {
+                                loadingView.setVisibility(View.GONE);
+                            }
                             ToastUtils.getInstance().normalToast(0);
                         }
                     });
@@ -140,6 +148,11 @@ public class BindClubActivity extends BaseActivity {
         HttpUtils.getInstance().getClub(params, new ResultListener() {
             @Override
             public void onSuccess(Object object) {
+                // The screen may have been left, and its views unbound (null), before the answer
+                // came.
+                if (loadingView == null) {
+                    return;
+                }
                 CarClubResult carClubResult= (CarClubResult) object;
                 switch (carClubResult.getCode()){
                     case 401:
@@ -158,6 +171,11 @@ public class BindClubActivity extends BaseActivity {
 
             @Override
             public void onFailure(String failed) {
+                // The screen may have been left, and its views unbound (null), before the answer
+                // came.
+                if (loadingView == null) {
+                    return;
+                }
                 if (loadingView.getVisibility() == View.VISIBLE) {
                     loadingView.setVisibility(View.GONE);
                 }

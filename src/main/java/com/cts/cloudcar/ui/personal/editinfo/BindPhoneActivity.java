@@ -104,6 +104,9 @@ public class BindPhoneActivity extends BaseActivity{
                                     // server's message and keeps the screen open.
                                     case 401:
                                         ToastUtils.getInstance().toastShow("绑定成功");
+                                        // A screen left before the answer (its views unbound, null)
+                                        // has no caller to tell.
+                                        if (et_name == null) break;
                                         Intent intent = new Intent();
                                         intent.putExtra("phone", et_name.getText().toString());
                                         // -1 equals Activity.RESULT_OK.
@@ -145,6 +148,9 @@ public class BindPhoneActivity extends BaseActivity{
                                 // another try.
                                 case 401:
                                     ToastUtils.getInstance().toastShow("发送成功");
+                                    // A screen left before the answer has no button (unbound, null)
+                                    // and no countdown.
+                                    if (tv_verify == null) break;
                                     timer.start();
                                     tv_verify.setClickable(false);
                                     break;

@@ -388,7 +388,11 @@ public class EditInfoActivity extends BaseActivity {
                     HttpUtils.getInstance().useredit(file, params_userinfo, new ResultListener() {
                         @Override
                         public void onSuccess(Object object) {
-                            ln_loadingView.setVisibility(View.GONE);
+                            // A screen left before the answer has its views unbound (null); the
+                            // outcome is still stored and told.
+                            if (ln_loadingView != null) {
+                                ln_loadingView.setVisibility(View.GONE);
+                            }
                             UserInfoEditResult userInfoEditResult = (UserInfoEditResult) object;
                             // Only codes 401 and 408 are handled. Any other code just hides the
                             // overlay and keeps the screen open.
@@ -421,7 +425,11 @@ public class EditInfoActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(String failed) {
-                            ln_loadingView.setVisibility(View.GONE);
+                            // A screen left before the answer has its views unbound (null), and
+                            // only shows the toast.
+                            if (ln_loadingView != null) {
+                                ln_loadingView.setVisibility(View.GONE);
+                            }
                             ToastUtils.getInstance().toastShow("网络异常");
                         }
                     });
@@ -445,7 +453,11 @@ public class EditInfoActivity extends BaseActivity {
                     HttpUtils.getInstance().useredit2(params_userinfo, new ResultListener() {
                         @Override
                         public void onSuccess(Object object) {
-                            ln_loadingView.setVisibility(View.GONE);
+                            // A screen left before the answer has its views unbound (null); the
+                            // outcome is still stored and told.
+                            if (ln_loadingView != null) {
+                                ln_loadingView.setVisibility(View.GONE);
+                            }
                             UserInfoEditResult userInfoEditResult = (UserInfoEditResult) object;
                             switch (userInfoEditResult.getCode()) {
                                 case 401:
@@ -472,7 +484,11 @@ public class EditInfoActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(String failed) {
-                            ln_loadingView.setVisibility(View.GONE);
+                            // A screen left before the answer has its views unbound (null), and
+                            // only shows the toast.
+                            if (ln_loadingView != null) {
+                                ln_loadingView.setVisibility(View.GONE);
+                            }
                             ToastUtils.getInstance().toastShow("网络异常");
                         }
                     });

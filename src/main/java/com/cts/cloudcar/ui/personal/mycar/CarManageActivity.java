@@ -141,7 +141,11 @@ public class CarManageActivity extends BaseActivity {
                                         getData();
                                         break;
                                     default:
-                                        loadingView.setVisibility(View.INVISIBLE);
+                                        // A screen left before the answer has its views unbound
+                                        // (null), and only shows the toast.
+                                        if (loadingView != null) {
+                                            loadingView.setVisibility(View.INVISIBLE);
+                                        }
                                         ToastUtils.getInstance().toastShow("设置失败");
                                         break;
                                 }
@@ -149,7 +153,11 @@ public class CarManageActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(String failed) {
-                                loadingView.setVisibility(View.INVISIBLE);
+                                // A screen left before the answer has its views unbound (null), and
+                                // only shows the toast.
+                                if (loadingView != null) {
+                                    loadingView.setVisibility(View.INVISIBLE);
+                                }
                                 ToastUtils.getInstance().toastShow("设置失败");
                             }
                         });
@@ -214,6 +222,11 @@ public class CarManageActivity extends BaseActivity {
         HttpUtils.getInstance().userMyCar(params, new ResultListener() {
             @Override
             public void onSuccess(Object object) {
+                // The screen may have been left, and its views unbound (null), before the answer
+                // came.
+                if (loadingView == null) {
+                    return;
+                }
                 //请求成功后将loadingview的可见设置为不可见
                 loadingView.setVisibility(View.INVISIBLE);
                 UserMyCarListResult userMyCarListResult = (UserMyCarListResult) object;
@@ -233,6 +246,11 @@ public class CarManageActivity extends BaseActivity {
 
             @Override
             public void onFailure(String failed) {
+                // The screen may have been left, and its views unbound (null), before the answer
+                // came.
+                if (loadingView == null) {
+                    return;
+                }
                 //请求失败后将loadingview的可见设置为不可见
                 loadingView.setVisibility(View.INVISIBLE);
                 ToastUtils.getInstance().toastShow("加载失败");

@@ -132,6 +132,11 @@ public class CarTypeActivity extends BaseActivity {
         HttpUtils.getInstance().carType(params_cartype, new ResultListener() {
             @Override
             public void onSuccess(Object object) {
+                // The screen may have been left, and its views unbound (null), before the answer
+                // came.
+                if (loadingView == null) {
+                    return;
+                }
                 CarTypeResult carTypeResult = (CarTypeResult) object;
                 switch (carTypeResult.getCode()) {
                     case 401:
@@ -162,6 +167,11 @@ public class CarTypeActivity extends BaseActivity {
 
             @Override
             public void onFailure(String failed) {
+                // The screen may have been left, and its views unbound (null), before the answer
+                // came.
+                if (loadingView == null) {
+                    return;
+                }
                 loadingView.setVisibility(View.GONE);
                 ToastUtils.getInstance().normalToast(0);
             }

@@ -56,6 +56,11 @@ public class ZzjlDetailActivity extends BaseActivity {
             HttpUtils.getInstance().ZzjlDetail(params, new ResultListener() {
                 @Override
                 public void onSuccess(Object object) {
+                    // The screen may have been left, and its views unbound (null), before the
+                    // answer came.
+                    if (tv_name == null) {
+                        return;
+                    }
                     ZzjlDetailResult zzjlDetailResult = (ZzjlDetailResult) object;
                     // Code 401 with data fills the views; 401 with an empty list shows a "no
                     // details" toast; 406 shows a toast; any other code does nothing.
