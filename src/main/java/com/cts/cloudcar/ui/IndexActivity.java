@@ -118,7 +118,7 @@ public class IndexActivity extends BaseFragmentActivity {
 
             @Override
 
-            public void onDownloadFinish(int i) {
+            public void onDownloadFinish(int code) {
 
                 Log.d("app", "onDownloadFinish");
 
@@ -127,7 +127,7 @@ public class IndexActivity extends BaseFragmentActivity {
 
             @Override
 
-            public void onInstallFinish(int i) {
+            public void onInstallFinish(int code) {
 
                 Log.d("app", "onInstallFinish");
 
@@ -136,9 +136,9 @@ public class IndexActivity extends BaseFragmentActivity {
 
             @Override
 
-            public void onDownloadProgress(int i) {
+            public void onDownloadProgress(int percent) {
 
-                Log.d("app", "onDownloadProgress:" + i);
+                Log.d("app", "onDownloadProgress:" + percent);
 
             }
 
