@@ -344,7 +344,7 @@ public class IndexActivity extends BaseFragmentActivity {
      * A login made elsewhere refreshes the personal page.
      */
     @Subscribe
-    public void onEventMainThread(LoginToRefreshEvent something) {
+    public void onEventMainThread(LoginToRefreshEvent event) {
         ((PersonalFragment) fragmentList.get(3)).refresh();
     }
 
