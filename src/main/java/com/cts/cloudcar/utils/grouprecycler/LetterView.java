@@ -65,7 +65,7 @@ public class LetterView extends LinearLayout {
         tv.setText(character);
         tv.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Clicks before setCharacterListener, or after setting null, are ignored.
                 if (mListener != null) {
                     mListener.clickCharacter(character);
