@@ -40,7 +40,6 @@ public class NTotalItemDelegate implements ItemViewDelegate<MyOrderResult.DataBe
                 // The pay popup opens only while MyOrderActivity is registered in ActivityManager.
                 // It goes through the static nopayFragment with this order's amount and id.
                 if (ActivityManager.getInstance().getActivity(MyOrderActivity.class) != null) {
-                    MyOrderActivity activity = (MyOrderActivity) context;
                     MyOrderActivity.nopayFragment.showPopwindow(dataBeen.getOrder_amount(), dataBeen.getOrder_id());
                 }
             }
