@@ -712,7 +712,7 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
                             Manifest.permission.CALL_PHONE);
                     break;
                 }
-                Intent intentPhone = new Intent("android.intent.action.CALL",
+                Intent intentPhone = new Intent(Intent.ACTION_CALL,
                         Uri.parse("tel:" + ls_serve.get(i).getHelpPhone()));
                 startActivity(intentPhone);
                 break;
