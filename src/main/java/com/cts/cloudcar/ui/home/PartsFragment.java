@@ -144,8 +144,7 @@ public class PartsFragment extends LazyLoadFragment implements View.OnClickListe
                 holder.setText(R.id.parts_item_xl, ls_parts.get(position).getGoods_num() + "");
                 holder.setDefaultImageResId(R.id.parts_item_img, R.mipmap.default_img);
                 holder.setErrorImageResId(R.id.parts_item_img, R.mipmap.default_img);
-                String s = HttpUtils.getInstance().IMG_URL + ls_parts.get(position).getGoods_img();
-                holder.setImageUrl(R.id.parts_item_img, s, HttpUtils.getInstance().imageLoader);
+                holder.setImageUrl(R.id.parts_item_img, HttpUtils.getInstance().IMG_URL + ls_parts.get(position).getGoods_img(), HttpUtils.getInstance().imageLoader);
             }
         };
         rv_this.setLayoutManager(new LinearLayoutManager(getActivity()));
