@@ -39,7 +39,7 @@ public class SaoActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
+            public void onPageFinished(WebView webView, String url) {
                 // The screen may have been left, and its views unbound (null), before the page came.
                 if (web_news == null) {
                     return;
