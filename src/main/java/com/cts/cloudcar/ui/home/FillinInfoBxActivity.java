@@ -90,15 +90,15 @@ public class FillinInfoBxActivity extends BaseActivity {
                         && !TextUtils.isEmpty(et_sfzh.getText().toString())) {
 
                     // Same fields as FillinInfoActivity minus car_msg, posted to gmbx instead.
-                    Map<String, String> params_fqgc = new HashMap<String, String>();
-                    params_fqgc.put("cartype", cartypeid);
-                    params_fqgc.put("name", et_name.getText().toString());
-                    params_fqgc.put("user_id", user_id);
-                    params_fqgc.put("tel", et_phone.getText().toString());
-                    params_fqgc.put("idcar", et_sfzh.getText().toString());
-                    params_fqgc.put("sign", "123456");
+                    Map<String, String> params_gmbx = new HashMap<String, String>();
+                    params_gmbx.put("cartype", cartypeid);
+                    params_gmbx.put("name", et_name.getText().toString());
+                    params_gmbx.put("user_id", user_id);
+                    params_gmbx.put("tel", et_phone.getText().toString());
+                    params_gmbx.put("idcar", et_sfzh.getText().toString());
+                    params_gmbx.put("sign", "123456");
 
-                    HttpUtils.getInstance().gmbx(params_fqgc, new ResultListener() {
+                    HttpUtils.getInstance().gmbx(params_gmbx, new ResultListener() {
                         @Override
                         public void onSuccess(Object object) {
                             GmbxResult gmbxResult = (GmbxResult) object;
