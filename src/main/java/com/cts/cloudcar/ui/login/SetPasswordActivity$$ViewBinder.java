@@ -13,7 +13,7 @@ public class SetPasswordActivity$$ViewBinder<T extends SetPasswordActivity> impl
 	public void bind(final ButterKnife.Finder finder, final T target, Object source)
 	{
 		View view;
-		view = (View) finder.findRequiredView(source, R.id.setpass_bt, "field 'bt_ok' and method 'mOnClick'");
+		view = finder.findRequiredView(source, R.id.setpass_bt, "field 'bt_ok' and method 'mOnClick'");
 		target.bt_ok = finder.castView(view, R.id.setpass_bt, "field 'bt_ok'");
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
@@ -23,9 +23,9 @@ public class SetPasswordActivity$$ViewBinder<T extends SetPasswordActivity> impl
 				target.mOnClick(p0);
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.setpass_et, "field 'et_input'");
+		view = finder.findRequiredView(source, R.id.setpass_et, "field 'et_input'");
 		target.et_input = finder.castView(view, R.id.setpass_et, "field 'et_input'");
-		view = (View) finder.findRequiredView(source, R.id.setpass_back, "method 'mOnClick'");
+		view = finder.findRequiredView(source, R.id.setpass_back, "method 'mOnClick'");
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
@@ -34,7 +34,7 @@ public class SetPasswordActivity$$ViewBinder<T extends SetPasswordActivity> impl
 				target.mOnClick(p0);
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.setpass_clean, "method 'mOnClick'");
+		view = finder.findRequiredView(source, R.id.setpass_clean, "method 'mOnClick'");
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override

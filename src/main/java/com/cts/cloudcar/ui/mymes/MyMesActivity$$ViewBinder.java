@@ -13,21 +13,21 @@ public class MyMesActivity$$ViewBinder<T extends MyMesActivity> implements Butte
 	public void bind(final ButterKnife.Finder finder, final T target, Object source)
 	{
 		View view;
-		view = (View) finder.findRequiredView(source, R.id.title_text, "field 'tv_title'");
+		view = finder.findRequiredView(source, R.id.title_text, "field 'tv_title'");
 		target.tv_title = finder.castView(view, R.id.title_text, "field 'tv_title'");
-		view = (View) finder.findRequiredView(source, R.id.mymes_fwdd_text, "field 'tv_fwdd'");
+		view = finder.findRequiredView(source, R.id.mymes_fwdd_text, "field 'tv_fwdd'");
 		target.tv_fwdd = finder.castView(view, R.id.mymes_fwdd_text, "field 'tv_fwdd'");
-		view = (View) finder.findRequiredView(source, R.id.mymes_yyfw_text, "field 'tv_yyfw'");
+		view = finder.findRequiredView(source, R.id.mymes_yyfw_text, "field 'tv_yyfw'");
 		target.tv_yyfw = finder.castView(view, R.id.mymes_yyfw_text, "field 'tv_yyfw'");
-		view = (View) finder.findRequiredView(source, R.id.mymes_ybxx_text, "field 'tv_ybxx'");
+		view = finder.findRequiredView(source, R.id.mymes_ybxx_text, "field 'tv_ybxx'");
 		target.tv_ybxx = finder.castView(view, R.id.mymes_ybxx_text, "field 'tv_ybxx'");
-		view = (View) finder.findRequiredView(source, R.id.mymes_gcfq_text, "field 'tv_gcfq'");
+		view = finder.findRequiredView(source, R.id.mymes_gcfq_text, "field 'tv_gcfq'");
 		target.tv_gcfq = finder.castView(view, R.id.mymes_gcfq_text, "field 'tv_gcfq'");
-		view = (View) finder.findRequiredView(source, R.id.swipeToLoadLayout, "field 'swipe'");
+		view = finder.findRequiredView(source, R.id.swipeToLoadLayout, "field 'swipe'");
 		target.swipe = finder.castView(view, R.id.swipeToLoadLayout, "field 'swipe'");
-		view = (View) finder.findRequiredView(source, R.id.loadView, "field 'loadingView'");
+		view = finder.findRequiredView(source, R.id.loadView, "field 'loadingView'");
 		target.loadingView = finder.castView(view, R.id.loadView, "field 'loadingView'");
-		view = (View) finder.findRequiredView(source, R.id.title_back, "method 'mOnClick'");
+		view = finder.findRequiredView(source, R.id.title_back, "method 'mOnClick'");
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
@@ -36,7 +36,7 @@ public class MyMesActivity$$ViewBinder<T extends MyMesActivity> implements Butte
 				target.mOnClick(p0);
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.mymes_fwdd, "method 'mOnClick'");
+		view = finder.findRequiredView(source, R.id.mymes_fwdd, "method 'mOnClick'");
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
@@ -45,7 +45,7 @@ public class MyMesActivity$$ViewBinder<T extends MyMesActivity> implements Butte
 				target.mOnClick(p0);
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.mymes_yyfw, "method 'mOnClick'");
+		view = finder.findRequiredView(source, R.id.mymes_yyfw, "method 'mOnClick'");
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
@@ -54,7 +54,7 @@ public class MyMesActivity$$ViewBinder<T extends MyMesActivity> implements Butte
 				target.mOnClick(p0);
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.mymes_ybxx, "method 'mOnClick'");
+		view = finder.findRequiredView(source, R.id.mymes_ybxx, "method 'mOnClick'");
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
@@ -63,7 +63,7 @@ public class MyMesActivity$$ViewBinder<T extends MyMesActivity> implements Butte
 				target.mOnClick(p0);
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.mymes_gcfq, "method 'mOnClick'");
+		view = finder.findRequiredView(source, R.id.mymes_gcfq, "method 'mOnClick'");
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
@@ -72,7 +72,7 @@ public class MyMesActivity$$ViewBinder<T extends MyMesActivity> implements Butte
 				target.mOnClick(p0);
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.mymes_hyxx, "method 'mOnClick'");
+		view = finder.findRequiredView(source, R.id.mymes_hyxx, "method 'mOnClick'");
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override

@@ -13,13 +13,13 @@ public class MyMesDetailActivity$$ViewBinder<T extends MyMesDetailActivity> impl
 	public void bind(final ButterKnife.Finder finder, final T target, Object source)
 	{
 		View view;
-		view = (View) finder.findRequiredView(source, R.id.mymes_detail_title, "field 'tv_title'");
+		view = finder.findRequiredView(source, R.id.mymes_detail_title, "field 'tv_title'");
 		target.tv_title = finder.castView(view, R.id.mymes_detail_title, "field 'tv_title'");
-		view = (View) finder.findRequiredView(source, R.id.mymes_detail_title2, "field 'tv_content'");
+		view = finder.findRequiredView(source, R.id.mymes_detail_title2, "field 'tv_content'");
 		target.tv_content = finder.castView(view, R.id.mymes_detail_title2, "field 'tv_content'");
-		view = (View) finder.findRequiredView(source, R.id.mymes_detail_time, "field 'tv_time'");
+		view = finder.findRequiredView(source, R.id.mymes_detail_time, "field 'tv_time'");
 		target.tv_time = finder.castView(view, R.id.mymes_detail_time, "field 'tv_time'");
-		view = (View) finder.findRequiredView(source, R.id.title_back, "method 'back'");
+		view = finder.findRequiredView(source, R.id.title_back, "method 'back'");
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
