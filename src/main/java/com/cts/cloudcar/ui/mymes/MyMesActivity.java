@@ -132,7 +132,6 @@ public class MyMesActivity extends BaseActivity
 		HttpUtils.getInstance().myMesmes(params, new ResultListener()
 		{
 
-			@SuppressWarnings({ "unchecked", "rawtypes" })
 			@Override
 			public void onSuccess(Object result)
 			{
@@ -147,7 +146,7 @@ public class MyMesActivity extends BaseActivity
 				case 401:
 					if (mir.getData().size() > 0)
 					{
-						map_mes = (Map) mir.getData().get(0);
+						map_mes = mir.getData().get(0);
 						tv_fwdd.setText(map_mes.get("1").getMessage());
 						tv_yyfw.setText(map_mes.get("2").getMessage());
 						tv_ybxx.setText(map_mes.get("3").getMessage());
