@@ -185,7 +185,7 @@ public class DynamicFragment extends LazyLoadFragment {
         };
 
         rv_find.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rv_find.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        rv_find.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         rv_find.setAdapter(adapter);
 
         //刷新

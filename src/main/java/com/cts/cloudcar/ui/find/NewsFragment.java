@@ -92,7 +92,7 @@ public class NewsFragment extends LazyLoadFragment {
             }
         });
         rv_find.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rv_find.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        rv_find.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         rv_find.setAdapter(adapter);
 
         swipe.setRefreshCompleteDelayDuration(500);
