@@ -35,7 +35,6 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -166,9 +165,9 @@ public class DynamicFragment extends LazyLoadFragment {
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(getActivity(), DynamicDetailActivity.class);
-                        // The row bean is cast to Serializable to travel in the extra.
+                        // The row bean, a Serializable, travels in the extra.
                         // DynamicDetailActivity reads it back under the same "model" key.
-                        intent.putExtra("model", (Serializable) ls_dtzx.get(position));
+                        intent.putExtra("model", ls_dtzx.get(position));
                         startActivity(intent);
                     }
                 });
