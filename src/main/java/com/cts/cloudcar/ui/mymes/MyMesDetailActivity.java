@@ -18,7 +18,7 @@ public class MyMesDetailActivity extends BaseActivity
 	TextView tv_content;
 	@Bind(R.id.mymes_detail_time)
 	TextView tv_time;
-	private String total;
+	private String title;
 	private String content;
 	private String time;
 
@@ -34,10 +34,10 @@ public class MyMesDetailActivity extends BaseActivity
 	@Override
 	protected void initData()
 	{
-		total = getIntent().getStringExtra("title");
+		title = getIntent().getStringExtra("title");
 		content = getIntent().getStringExtra("content");
 		time = getIntent().getStringExtra("time");
-		tv_title.setText(total);
+		tv_title.setText(title);
 		tv_content.setText(content);
 		tv_time.setText(time);
 	}
