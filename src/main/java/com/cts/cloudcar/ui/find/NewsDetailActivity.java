@@ -41,7 +41,7 @@ public class NewsDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
+            public void onPageFinished(WebView webView, String url) {
                 web_news.setVisibility(View.VISIBLE);
                 loadingView.setVisibility(View.GONE);
             }

@@ -74,8 +74,8 @@ public class NewsFragment extends LazyLoadFragment {
                 holder.setErrorImageResId(R.id.find_zx_item_img, R.mipmap.default_img);
                 // The image address is IMG_URL followed by the item's file_url. The default image
                 // shows while loading and on error.
-                String s = HttpUtils.getInstance().IMG_URL + ls_dtzx.get(position).getFile_url();
-                holder.setImageUrl(R.id.find_zx_item_img, s, HttpUtils.imageLoader);
+                String url = HttpUtils.getInstance().IMG_URL + ls_dtzx.get(position).getFile_url();
+                holder.setImageUrl(R.id.find_zx_item_img, url, HttpUtils.imageLoader);
             }
         };
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
