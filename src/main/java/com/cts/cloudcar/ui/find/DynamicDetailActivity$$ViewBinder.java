@@ -44,25 +44,25 @@ public class DynamicDetailActivity$$ViewBinder<T extends com.cts.cloudcar.ui.fin
     target.et = finder.castView(view, R.id.dynamic_detail_et, "field 'et'");
     // Both click ids go through DebouncingOnClickListener. It ignores a further click that comes
     // before the main thread has run again, so a quick double tap on the comment button calls
-    // mOnCLick once.
-    view = finder.findRequiredView(source, R.id.title_back, "method 'mOnCLick'");
+    // mOnClick once.
+    view = finder.findRequiredView(source, R.id.title_back, "method 'mOnClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
           View p0
         ) {
-          target.mOnCLick(p0);
+          target.mOnClick(p0);
         }
       });
-    view = finder.findRequiredView(source, R.id.dynamic_detail_bt, "method 'mOnCLick'");
+    view = finder.findRequiredView(source, R.id.dynamic_detail_bt, "method 'mOnClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
           View p0
         ) {
-          target.mOnCLick(p0);
+          target.mOnClick(p0);
         }
       });
   }

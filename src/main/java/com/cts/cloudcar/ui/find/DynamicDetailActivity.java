@@ -150,7 +150,7 @@ public class DynamicDetailActivity extends BaseActivity {
     }
 
     @OnClick({R.id.title_back, R.id.dynamic_detail_bt})
-    public void mOnCLick(View view) {
+    public void mOnClick(View view) {
         switch (view.getId()) {
             case R.id.title_back://返回按钮
                 finish();

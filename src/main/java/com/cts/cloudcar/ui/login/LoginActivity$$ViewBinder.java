@@ -28,46 +28,46 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
     target.et_phone2 = finder.castView(view, R.id.login2_phone, "field 'et_phone2'");
     view = finder.findRequiredView(source, R.id.login_ck, "field 'ck_remember'");
     target.ck_remember = finder.castView(view, R.id.login_ck, "field 'ck_remember'");
-    view = finder.findRequiredView(source, R.id.login_enter, "method 'mOnCliCk'");
+    view = finder.findRequiredView(source, R.id.login_enter, "method 'mOnClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.mOnCliCk(p0);
+        target.mOnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.login2_enter, "method 'mOnCliCk'");
+    view = finder.findRequiredView(source, R.id.login2_enter, "method 'mOnClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.mOnCliCk(p0);
+        target.mOnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.login_toregister, "method 'mOnCliCk'");
+    view = finder.findRequiredView(source, R.id.login_toregister, "method 'mOnClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.mOnCliCk(p0);
+        target.mOnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.login_tologin, "method 'mOnCliCk'");
+    view = finder.findRequiredView(source, R.id.login_tologin, "method 'mOnClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.mOnCliCk(p0);
+        target.mOnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.login_forget, "method 'mOnCliCk'");
+    view = finder.findRequiredView(source, R.id.login_forget, "method 'mOnClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.mOnCliCk(p0);
+        target.mOnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.login_wx, "method 'mOnCliCk'");
+    view = finder.findRequiredView(source, R.id.login_wx, "method 'mOnClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.mOnCliCk(p0);
+        target.mOnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.login_qq, "method 'mOnCliCk'");
+    view = finder.findRequiredView(source, R.id.login_qq, "method 'mOnClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.mOnCliCk(p0);
+        target.mOnClick(p0);
       }
     });
   }

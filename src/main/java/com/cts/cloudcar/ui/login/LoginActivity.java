@@ -118,7 +118,7 @@ public class LoginActivity extends BaseActivity{
     //点击事件监听
     @OnClick({R.id.login_enter, R.id.login2_enter, R.id.login_toregister,
             R.id.login_tologin, R.id.login_forget, R.id.login_wx, R.id.login_qq})
-    public void mOnCliCk(View view){
+    public void mOnClick(View view){
         switch (view.getId()){
             case R.id.login_enter://登陆
                 if(!TextUtils.isEmpty(et_phone.getText().toString())){
