@@ -15,7 +15,7 @@ public class RoadTripActivity$$ViewBinder<T extends RoadTripActivity> implements
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    target.rv_find = finder.castView((View) finder.findRequiredView(source, R.id.swipe_target, "field 'rv_find'"), R.id.swipe_target, "field 'rv_find'");
+    target.rv_find = finder.castView(finder.findRequiredView(source, R.id.swipe_target, "field 'rv_find'"), R.id.swipe_target, "field 'rv_find'");
     view = finder.findRequiredView(source, R.id.swipeToLoadLayout, "field 'swipe'");
     target.swipe = finder.castView(view, R.id.swipeToLoadLayout, "field 'swipe'");
     view = finder.findRequiredView(source, R.id.loadView, "field 'loading'");
