@@ -89,7 +89,7 @@ public class RoadTripActivity extends BaseActivity {
         };
 
         rv_find.setLayoutManager(new LinearLayoutManager(RoadTripActivity.this));
-        rv_find.addItemDecoration(new DividerItemDecoration(RoadTripActivity.this, 1));
+        rv_find.addItemDecoration(new DividerItemDecoration(RoadTripActivity.this, LinearLayoutManager.VERTICAL));
         rv_find.setAdapter(adapter);
 
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
