@@ -201,8 +201,8 @@ public class ClubDetailActivity extends BaseActivity {
                 }
                 try {
                     Intent intent = new Intent(
-                            "android.intent.action.VIEW",
-                            android.net.Uri.parse("androidamap://navi?sourceApplication="+"云车驿站"+"&lat="+latitude+"&lon="+longitude+"&dev=0"));
+                            Intent.ACTION_VIEW,
+                            Uri.parse("androidamap://navi?sourceApplication="+"云车驿站"+"&lat="+latitude+"&lon="+longitude+"&dev=0"));
                     // Pinning the package limits the intent to one map app. If that app is absent,
                     // startActivity throws and the catch shows the install hint.
                     intent.setPackage("com.autonavi.minimap");
