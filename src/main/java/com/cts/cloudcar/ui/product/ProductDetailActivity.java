@@ -227,11 +227,11 @@ public class ProductDetailActivity extends BaseActivity {
     }
 
 
-    public void collect(String bussId) {
+    public void collect(String goodsId) {
         Map<String, String> params_collect = new HashMap<>();
         params_collect.put("sctype", "1");
         params_collect.put("user_id", UserInfoUtils.getInstance().getUserId());
-        params_collect.put("sc_id", bussId);
+        params_collect.put("sc_id", goodsId);
         params_collect.put("sign", "123456");
 
         HttpUtils.getInstance().collect(params_collect, new ResultListener() {
