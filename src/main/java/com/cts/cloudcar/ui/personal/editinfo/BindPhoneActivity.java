@@ -26,7 +26,7 @@ import java.util.Map;
 
 /**
  * Screen for binding a mobile number. On success it hands the number back to the caller as the
- * "phone" extra, with result code -1.
+ * "phone" extra, with RESULT_OK.
  */
 public class BindPhoneActivity extends BaseActivity{
 
@@ -109,8 +109,7 @@ public class BindPhoneActivity extends BaseActivity{
                                         if (et_name == null) break;
                                         Intent intent = new Intent();
                                         intent.putExtra("phone", et_name.getText().toString());
-                                        // -1 equals Activity.RESULT_OK.
-                                        setResult(-1, intent);
+                                        setResult(RESULT_OK, intent);
                                         finish();
                                         break;
                                     default:
