@@ -14,8 +14,8 @@ import com.cts.cloudcar.R;
 public class BindPhoneActivity$$ViewBinder<T extends BindPhoneActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.editname, "field 'et_name'");
-    target.et_name = finder.castView(view, R.id.editname, "field 'et_name'");
+    view = finder.findRequiredView(source, R.id.editname, "field 'et_phone'");
+    target.et_phone = finder.castView(view, R.id.editname, "field 'et_phone'");
     view = finder.findRequiredView(source, R.id.edit_verify, "field 'tv_verify' and method 'mOnClick'");
     target.tv_verify = finder.castView(view, R.id.edit_verify, "field 'tv_verify'");
     // edit_verify fills tv_verify and also routes its clicks to mOnClick. The debouncing listener
@@ -45,7 +45,7 @@ public class BindPhoneActivity$$ViewBinder<T extends BindPhoneActivity> implemen
    * Clears only the view fields. The click listeners set in bind stay on the views.
    */
   @Override public void unbind(T target) {
-    target.et_name = null;
+    target.et_phone = null;
     target.tv_verify = null;
     target.et_verifycode = null;
   }

@@ -31,7 +31,7 @@ import java.util.Map;
 public class BindPhoneActivity extends BaseActivity{
 
     @Bind(R.id.editname)
-    EditText et_name;
+    EditText et_phone;
     @Bind(R.id.edit_verify)
     TextView tv_verify;
     @Bind(R.id.edit_verifycode)
@@ -87,11 +87,11 @@ public class BindPhoneActivity extends BaseActivity{
                 break;
             case R.id.title_save:
                 //绑定手机号
-                if (!TextUtils.isEmpty(et_name.getText().toString())) {
+                if (!TextUtils.isEmpty(et_phone.getText().toString())) {
                     if (!TextUtils.isEmpty(et_verifycode.getText().toString())){
                         Map<String, String> params_addphone = new HashMap<>();
                         params_addphone.put("user_id", UserInfoUtils.getInstance().getUserId());
-                        params_addphone.put("mobile", et_name.getText().toString());
+                        params_addphone.put("mobile", et_phone.getText().toString());
                         params_addphone.put("code", et_verifycode.getText().toString());
                         params_addphone.put("sign", "123456");
 
@@ -106,9 +106,9 @@ public class BindPhoneActivity extends BaseActivity{
                                         ToastUtils.getInstance().toastShow("绑定成功");
                                         // A screen left before the answer (its views unbound, null)
                                         // has no caller to tell.
-                                        if (et_name == null) break;
+                                        if (et_phone == null) break;
                                         Intent intent = new Intent();
-                                        intent.putExtra("phone", et_name.getText().toString());
+                                        intent.putExtra("phone", et_phone.getText().toString());
                                         setResult(RESULT_OK, intent);
                                         finish();
                                         break;
@@ -132,9 +132,9 @@ public class BindPhoneActivity extends BaseActivity{
                 break;
             case R.id.edit_verify:
                 //发送验证码
-                if (!TextUtils.isEmpty(et_name.getText().toString())) {
+                if (!TextUtils.isEmpty(et_phone.getText().toString())) {
                     Map<String, String> params = new HashMap<>();
-                    params.put("mobile", et_name.getText().toString());
+                    params.put("mobile", et_phone.getText().toString());
                     params.put("codetype", "3");
                     params.put("sign", "123456");
                     HttpUtils.getInstance().authSend(params, new ResultListener() {
