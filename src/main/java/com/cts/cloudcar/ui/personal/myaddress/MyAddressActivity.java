@@ -24,7 +24,6 @@ import com.cts.cloudcar.utils.volley.ResultListener;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -155,9 +154,7 @@ public class MyAddressActivity extends BaseActivity {
                         if(ActivityTag==1){
                             if(ls_address.size()>0){
                                 Intent intent=new Intent();
-                                // AddressModel must implement Serializable, or this cast throws
-                                // when the row is tapped.
-                                intent.putExtra("model", (Serializable) ls_address.get(position));
+                                intent.putExtra("model", ls_address.get(position));
                                 setResult(RESULT_OK,intent);
                                 finish();
                             }
