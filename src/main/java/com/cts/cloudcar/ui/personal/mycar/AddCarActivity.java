@@ -30,7 +30,7 @@ import java.util.Map;
 /**
  * Adds a car, or edits one when intent extra "isedit" is true.
  */
-public class AddCarActivity extends BaseFragmentActivity implements com.fourmob.datetimepicker.date.DatePickerDialog.OnDateSetListener{
+public class AddCarActivity extends BaseFragmentActivity implements DatePickerDialog.OnDateSetListener{
     @Bind(R.id.addcar_t_time)
     TextView tv_time;
     @Bind(R.id.addcar_t_clxx)
