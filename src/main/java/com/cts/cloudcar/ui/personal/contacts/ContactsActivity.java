@@ -82,7 +82,7 @@ public class ContactsActivity extends BaseActivity{
 
         layoutManager = new LinearLayoutManager(this);
         rv_cartype.setLayoutManager(layoutManager);
-        rv_cartype.addItemDecoration(new DividerItemDecoration(this, 1));
+        rv_cartype.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         adapter = new FriendsAdapter(this, ls_friend);
 
         rv_cartype.setAdapter(adapter);
