@@ -178,8 +178,8 @@ public class AlfinishFragment extends BaseFragment {
         window.setBackgroundDrawable(dw);
         window.setAnimationStyle(R.style.popwindow_anim_style);
         inflater.inflate(R.layout.ms_alfinish, null);
-        View ms_nofinish = inflater.inflate(R.layout.ms_alfinish, null);
-        View anchorView = ms_nofinish.findViewById(R.id.ms_alfinish_lin);
+        View ms_alfinish = inflater.inflate(R.layout.ms_alfinish, null);
+        View anchorView = ms_alfinish.findViewById(R.id.ms_alfinish_lin);
         window.showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
 
 
