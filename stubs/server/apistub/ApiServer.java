@@ -60,7 +60,7 @@ public class ApiServer implements HttpHandler {
     private final Map<String, Long> codeTimes = new HashMap<>();
     private final Random rnd = new Random();
     private HttpServer server;
-    private Map<String, String> p;
+    private Map<String, String> params;
     private Map<String, byte[]> files;
     private Path pictures;
     private int pageStatus;
@@ -118,7 +118,7 @@ public class ApiServer implements HttpHandler {
             return;
         }
         if (PAGES.contains(path)) {
-            p = new HashMap<>();
+            params = new HashMap<>();
             form(ex.getRequestURI().getRawQuery());
             form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             String html = page(path, ex.getRequestMethod().equals("POST"));
@@ -128,7 +128,7 @@ public class ApiServer implements HttpHandler {
         int status = 200;
         JsonObject out;
         try {
-            p = new HashMap<>();
+            params = new HashMap<>();
             files = new HashMap<>();
             if (!"/baseapi.php".equals(path)) {
                 status = 404;
@@ -139,10 +139,10 @@ public class ApiServer implements HttpHandler {
                 String ct = ex.getRequestHeaders().getFirst("Content-Type");
                 if (ct != null && ct.startsWith("multipart/form-data")) multipart(body, ct.substring(ct.indexOf("boundary=") + 9));
                 else form(new String(body, StandardCharsets.UTF_8));
-                out = call(p.getOrDefault("action", ""));
+                out = call(params.getOrDefault("action", ""));
                 if (out == null) {
                     status = 400;
-                    out = res(400, "未知的接口: " + p.get("action"));
+                    out = res(400, "未知的接口: " + params.get("action"));
                 }
             }
         } catch (RuntimeException e) {
@@ -171,7 +171,7 @@ public class ApiServer implements HttpHandler {
         if (s == null || s.isEmpty()) return;
         for (String kv : s.split("&")) {
             int i = kv.indexOf('=');
-            if (i > 0) p.put(URLDecoder.decode(kv.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
+            if (i > 0) params.put(URLDecoder.decode(kv.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
         }
     }
 
@@ -186,7 +186,7 @@ public class ApiServer implements HttpHandler {
             String name = attr(head, "name");
             if (name == null) continue;
             if (attr(head, "filename") != null) files.put(name, val.getBytes(StandardCharsets.ISO_8859_1));
-            else p.put(name, new String(val.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            else params.put(name, new String(val.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
     }
 
@@ -572,7 +572,7 @@ public class ApiServer implements HttpHandler {
                 if (!q("address_id").isEmpty()) {
                     JsonObject a = first(addresses, x -> s(x, "address_id").equals(q("address_id")));
                     if (a == null) return res(411, "修改失败");
-                    for (String k : keys) if (p.containsKey(k)) a.addProperty(k, q(k));
+                    for (String k : keys) if (params.containsKey(k)) a.addProperty(k, q(k));
                     return res(401, "修改成功");
                 }
                 if (u == null || q("consignee").isEmpty() || q("mobile").isEmpty() || q("address").isEmpty()) return res(410, "添加失败");
@@ -610,7 +610,7 @@ public class ApiServer implements HttpHandler {
                 c.addProperty("car_card", q("car_card"));
                 c.addProperty("car_type_id", s(ct, "cartype_id"));
                 c.addProperty("car_info", s(ct, "name"));
-                for (String k : new String[]{"car_frame", "buy_car", "car_kilometre"}) if (p.containsKey(k)) c.addProperty(k, q(k));
+                for (String k : new String[]{"car_frame", "buy_car", "car_kilometre"}) if (params.containsKey(k)) c.addProperty(k, q(k));
                 return res(401, add ? "添加成功" : "修改成功");
             }
             case "mycarDefault":
@@ -860,7 +860,7 @@ public class ApiServer implements HttpHandler {
     // ---- answers and small helpers ----
 
     private String q(String k) {
-        String v = p.get(k);
+        String v = params.get(k);
         return v == null ? "" : v;
     }
 
